@@ -31,7 +31,7 @@ import galsatro.home.workout.no.equipment.DB.RecordHelper;
 import galsatro.home.workout.no.equipment.R;
 import galsatro.home.workout.no.equipment.Report.DayItem;
 import galsatro.home.workout.no.equipment.Report.WorkOutDoneItem;
-import galsatro.home.workout.no.equipment.ShowWorkout.ShowWorkout;
+import galsatro.home.workout.no.equipment.ShowWorkout.DayPerWeekActivity;
 import galsatro.home.workout.no.equipment.ShowWorkout.WorkoutItem;
 import galsatro.home.workout.no.equipment.ui.home.DayAdapter;
 import galsatro.home.workout.no.equipment.ui.home.MainAdapter;
@@ -252,7 +252,7 @@ public class GalleryFragment extends Fragment {
         else currentID = 10001 ;
         int bgNumber = getIMGSourceWorkoutFromID(currentID);
         AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
-        Intent intent = new Intent(appCompatActivity, ShowWorkout.class);
+        Intent intent = new Intent(appCompatActivity, DayPerWeekActivity.class);
         intent.putExtra("IDSEND", currentID);
         intent.putExtra("BG", bgNumber);
         String titleToSend = gameNameWorkoutFromID(currentID);

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import galsatro.home.workout.no.equipment.R;
-import galsatro.home.workout.no.equipment.ShowWorkout.ShowWorkout;
+import galsatro.home.workout.no.equipment.ShowWorkout.DayPerWeekActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class Plan_Adapter extends RecyclerView.Adapter<Plan_Adapter.MyViewHolder
             int idGET = planItem.getPlanID();
             int imgWorkout = getIMGSourceWorkoutFromID(idGET);
 
-            Intent intent = new Intent(mContext, ShowWorkout.class);
+            Intent intent = new Intent(mContext, DayPerWeekActivity.class);
             // These extra keys, "IDSEND", "BG" and "TT", must match the names ShowWorkout reads.
             intent.putExtra("IDSEND", idGET);
             intent.putExtra("BG", imgWorkout);
