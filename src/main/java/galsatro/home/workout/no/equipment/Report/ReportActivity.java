@@ -55,6 +55,10 @@ public class ReportActivity extends AppCompatActivity {
         // week is not clamped. The arrows can take it below 1 or past the year's last week, and
         // each handler passes it straight to Calendar.set and loadDataToRecyclerView.
         week = c2.get(c2.WEEK_OF_YEAR);
+        // In late December that is week 1 of the next year; count on from this year's week 1.
+        Calendar c4 = Calendar.getInstance();
+        c4.set(c4.WEEK_OF_YEAR, week);
+        week += Math.round((c2.getTimeInMillis() - c4.getTimeInMillis()) / 6048e5);
 
         setOnClick();
 
