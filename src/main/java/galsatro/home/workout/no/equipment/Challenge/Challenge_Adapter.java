@@ -169,6 +169,7 @@ public class Challenge_Adapter extends RecyclerView.Adapter<Challenge_Adapter.My
             // Evaluated left to right, so the subtraction comes before the string join: dayDone 3
             // gives "2/7". Today itself is not counted as done.
             holder.txtProcess.setText(item.getDayDone() - 1 + "/7");
+            holder.txtProcess.setVisibility(View.VISIBLE);
             // Cells before dayDone are marked done with their text cleared, and cell dayDone is
             // marked today. A dayDone outside 1..7 changes no cell.
             if (item.getDayDone() == 1) {
