@@ -41,7 +41,7 @@ public class Frag_After extends Fragment {
         opTionChoice = getArguments().getInt("notright", 3);// tuy chon tu lan dau chon ~ Hơi khó, Intermediate, jsut right,quá dễ
         workoutID = ((DoingActivity)getActivity()).getIDWorkOut();
         // The stored level defaults to 3, the middle of the 1 to 5 range.
-        hardLevel = getActivity().getSharedPreferences("SHAREPRE", Context.MODE_PRIVATE).getInt(""+workoutID, 3);
+        hardLevel = getActivity().getSharedPreferences("SHAREPRE", Context.MODE_PRIVATE).getInt("HL"+workoutID, 3);
         init(view);
         xulyChoose(choose1, choose2);
         setOnClick();
@@ -172,7 +172,7 @@ public class Frag_After extends Fragment {
         }
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("SHAREPRE", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        // Saved under "HL" followed by the workout ID, for example "HL7".
+        // Saved under "HL" followed by the workout ID, for example "HL10007".
         editor.putInt("HL"+workoutID,hardLevel);
         editor.commit();
     }

@@ -93,7 +93,7 @@ public class Frag_End30 extends Fragment {
             // The height is in cm, so height²/10000 is m². Multiplying by 10, rounding and
             // dividing by 10 keeps one decimal. For 70 kg and 175 cm: 3.0625 m², 22.857, 229, then
             // 22.9.
-            float value = (float) Math.round((wUnit == 1 ? sWei / 0.45359236f : sWei) / (height * height / 10000f) * 10);
+            float value = (float) Math.round((wUnit == 1 ? sWei * 0.45359236f : sWei) / (height * height / 10000f) * 10);
             value = value / 10;
             //set text des
             int id_des = interpretBMI(value);
@@ -132,8 +132,10 @@ public class Frag_End30 extends Fragment {
         txtDoitAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Rebuilds the host activity through recreate().
-                getActivity().recreate();
+                // Starts the same workout in a new activity. recreate() would restore this screen,
+                // which records the session again.
+                startActivity(getActivity().getIntent());
+                getActivity().finish();
             }
         });
 
@@ -208,12 +210,12 @@ public class Frag_End30 extends Fragment {
                     Float kgW = Float.parseFloat(editText.getText().toString());
                     // change unit then save it
                     conVert(kgW, true);
-                    editText.setText("" + conVert(kgW, true));
 
                     SharedPreferences.Editor editor = sharePre.edit();
                     editor.putInt("wUnit", 0);
                     editor.putFloat("wU", conVert(kgW, true));
                     editor.commit();
+                    editText.setText("" + conVert(kgW, true));
                 }
             }
         });
@@ -231,12 +233,12 @@ public class Frag_End30 extends Fragment {
                     Float kgW = Float.parseFloat(editText.getText().toString());
                     // change unit then save it
                     conVert(kgW, false);
-                    editText.setText("" + conVert(kgW, false));
 
                     SharedPreferences.Editor editor = sharePre.edit();
                     editor.putFloat("wU", conVert(kgW, false));
                     editor.putInt("wUnit", 1);
                     editor.commit();
+                    editText.setText("" + conVert(kgW, false));
                 }
             }
         });

@@ -301,7 +301,7 @@ public class Frag_Play30 extends Fragment {
         SharedPreferences.Editor e = sharedPreferences.edit();
         e.putLong("DURATION", duration);
         e.commit();
-        if (isLast) {
+        if (isLast && ext > 0) {
             // On the last exercise, the congratulations screen is used only when both the day and
             // plan-id conditions hold. Otherwise the end screen is used.
             if (((DoingActivity) getActivity()).getmDay() > 27 && planWorkout.getIdPlan() < 10007) {
