@@ -211,7 +211,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     || binding == 10025 || binding == 20001 || binding == 20007) {
                 typework = 101;
             } else if (binding == 10003 || binding == 10009 || binding == 10015 || binding == 10021
-                    || binding == 10027 || binding == 20003 || binding == 20010) {
+                    || binding == 10027 || binding == 20003 || binding == 20009) {
                 typework = 102;
             } else {
                 typework = 103;

@@ -112,7 +112,7 @@ public class Frag_ShowDay extends Fragment {
             case 10021:
             case 10027:
             case 20003:
-            case 20010:
+            case 20009:
                 pre = 102;
                 break;
 

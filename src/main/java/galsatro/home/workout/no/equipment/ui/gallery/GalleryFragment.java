@@ -83,10 +83,8 @@ public class GalleryFragment extends Fragment {
             dayleft ="1 "+ getResources().getString(R.string.td_day_left);
         else dayleft = (29-dayDone)+ " " + getResources().getString(R.string.td_days_left);
         txtDayleft.setText(dayleft);
-        // Integer math runs first, so this is a whole percent: dayDone 10 gives 9*100/28 = 32,
-        // then 320.0, rounded to 320, then 320/10 = 32, shown as "32.0 %". The one decimal place
-        // is always .0.
-        float daychan = Math.round((dayDone-1)*100/28*10.0F)/10;
+        // One decimal, as on HomeFrag2: dayDone 10 gives 900/28 = 32.14, shown as "32.1 %".
+        float daychan = Math.round((dayDone-1)*100/28f*10.0F)/10f;
         // On day 1 the text is a literal "0 %" rather than the "0.0 %" the formula would give.
         if(dayDone==1) txtPercent.setText("0 %");
         else txtPercent.setText(daychan+" %");

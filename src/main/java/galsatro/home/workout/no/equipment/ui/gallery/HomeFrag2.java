@@ -231,7 +231,7 @@ public class HomeFrag2 extends Fragment {
         if (value_first == 1) {
             Calendar calendar = Calendar.getInstance();
             calendar.setFirstDayOfWeek(Calendar.MONDAY);
-            for (int k = Calendar.MONDAY; k < (Calendar.SUNDAY + 2); k++) {
+            for (int k = Calendar.MONDAY; k < (Calendar.SATURDAY + 2); k++) {
                 calendar.set(Calendar.DAY_OF_WEEK, k);
                 String dateINCalendar = recordHelper.getStringFromCalendar(calendar);
                 boolean daydone=db.getDoneDay(dateINCalendar);//true or false
