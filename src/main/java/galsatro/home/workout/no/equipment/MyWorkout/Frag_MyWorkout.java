@@ -65,7 +65,7 @@ public class Frag_MyWorkout extends DialogFragment {
         txtOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only myID is handed to the host. The chosen values exist only in the "SHAREPRE"
+                // Only myID is handed on. The chosen values exist only in the "SHAREPRE"
                 // preferences that the pages write on every change.
                 mCallback.Update(myID);
                 dismiss();
@@ -90,9 +90,9 @@ public class Frag_MyWorkout extends DialogFragment {
     public void onAttach(Activity a) {
         super.onAttach(a);
         try {
-            // If the host does not implement OnCallbackReceived, the cast failure is ignored and
-            // mCallback stays null, so the OK button needs such a host.
-            mCallback = (OnCallbackReceived) a;
+            // A callback set before show (a row's holder, for an edit) is kept; otherwise the
+            // host, which must implement OnCallbackReceived for the OK button to work.
+            if (mCallback == null) mCallback = (OnCallbackReceived) a;
         } catch (ClassCastException e) {
         }
     }

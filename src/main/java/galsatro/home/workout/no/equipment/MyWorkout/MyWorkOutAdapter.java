@@ -208,6 +208,7 @@ public class MyWorkOutAdapter extends RecyclerView.Adapter<MyWorkOutAdapter.MyVi
                 // Stored dayx is days per week (3..6). Subtracting 3 turns it back into the
                 // dialog's day index 0..3, so 5 days becomes index 2.
                 Frag_MyWorkout frag_myWorkout=new Frag_MyWorkout(position,model.getIdx1(),model.getIdx2(), (model.getDayx()-3),model.getIdx4());
+                frag_myWorkout.mCallback=this;
                 // Requires mContext to be an AppCompatActivity, otherwise this cast throws.
                 frag_myWorkout.show(((AppCompatActivity)mContext).getSupportFragmentManager(),"null");
             }
@@ -256,16 +257,16 @@ public class MyWorkOutAdapter extends RecyclerView.Adapter<MyWorkOutAdapter.MyVi
     }
     /**
      * Rewrites one existing row. idx2 chooses the level arrays (0, 1, anything else) and idx1
-     * indexes into them, so idx1 must be 0..6.
+     * indexes into them, so idx1 must be 0..5, as in MyWorkoutActivity.updateData.
      */
     private void updateData(int id_day, String name, int idx1, int idx2, int idx3, int id,int position,int idx4) {
         // These six arrays run in parallel by idx1. Keep their order and length in step.
-        int arID_Begin[]={10001,10007,10013,10019,10025,20001,20007};
-        int arID_Med[]={10003,10009,10015,10021,10027,20003,20009};
-        int arID_Ad[]={10005,10011,10017,10023,10029,20005,20011};
-        int arImgBegin[]={R.drawable.full2,R.drawable.abs4,R.drawable.butt1,R.drawable.arm_beginner,R.drawable.leg3,R.drawable.chest4,R.drawable.back1};
-        int arImgMed[]={R.drawable.full1,R.drawable.abs5,R.drawable.butt2,R.drawable.arm_intermediate,R.drawable.leg2,R.drawable.chest2,R.drawable.back2};
-        int arImgAd[]={R.drawable.full4,R.drawable.abs1,R.drawable.butt3,R.drawable.arm_advanced,R.drawable.leg1,R.drawable.chest3,R.drawable.full3};
+        int arID_Begin[]={10007,10013,10019,10025,20001,20007};
+        int arID_Med[]={10009,10015,10021,10027,20003,20009};
+        int arID_Ad[]={10011,10017,10023,10029,20005,20011};
+        int arImgBegin[]={R.drawable.abs4,R.drawable.butt1,R.drawable.arm_beginner,R.drawable.leg3,R.drawable.chest4,R.drawable.back1};
+        int arImgMed[]={R.drawable.abs5,R.drawable.butt2,R.drawable.arm_intermediate,R.drawable.leg2,R.drawable.chest2,R.drawable.back2};
+        int arImgAd[]={R.drawable.abs1,R.drawable.butt3,R.drawable.arm_advanced,R.drawable.leg1,R.drawable.chest3,R.drawable.full3};
 
         int idx_ch = 0,img=0;
         if (idx2 == 0) {
@@ -279,6 +280,7 @@ public class MyWorkOutAdapter extends RecyclerView.Adapter<MyWorkOutAdapter.MyVi
             img=arImgAd[idx1];
         }
         DBHelper db=new DBHelper(mContext);
+        name=db.gameNameWorkoutFromID(idx_ch);
         db.updataDataTomyWorkout(id_day,idx_ch,name,id,idx3,idx1,idx2,idx4);
         db.close();
 

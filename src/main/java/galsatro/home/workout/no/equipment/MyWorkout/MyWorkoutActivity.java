@@ -113,9 +113,8 @@ public class MyWorkoutActivity extends AppCompatActivity implements Frag_MyWorko
     }
 
     /**
-     * Adds a new workout to day idx. These arrays have six entries, so idx1 must be 0..5. Each
-     * entry here equals the adapter's entry at idx1 + 1, so the same idx1 means different workouts
-     * in the two places.
+     * Adds a new workout to day idx. These arrays have six entries, so idx1 must be 0..5, as in
+     * the adapter's edit.
      */
     private void updateData(int idx, String name, int idx1, int idx2, int idx3, int idx4) {
         int arID_Begin[]={10007,10013,10019,10025,20001,20007};
