@@ -57,6 +57,8 @@ public class Frag_MyWorkout extends DialogFragment {
         // The adapter is bound to the host activity, so the pages live in the activity's fragment
         // manager and lifecycle, not this dialog's.
         viewPager.setAdapter(pagerAdapter);
+        // All three pages are created at once, so each stores its preset before OK is pressed.
+        viewPager.setOffscreenPageLimit(2);
         viewPager.setPageTransformer(new ZoomOutPageTransformer());
 
 
