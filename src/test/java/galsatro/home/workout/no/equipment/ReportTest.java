@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
@@ -13,8 +12,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import galsatro.home.workout.no.equipment.DB.DBHelper;
-import galsatro.home.workout.no.equipment.DB.RecordHelper;
 import galsatro.home.workout.no.equipment.Report.ReportActivity;
 import galsatro.home.workout.no.equipment.main.MainActivity;
 import galsatro.home.workout.no.equipment.main.SpashActivity;
@@ -42,15 +39,6 @@ public class ReportTest {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, -daysAgo);
         return c;
-    }
-
-    /** Records a workout as Frag_End30 does: today's time stamp, or the key of an earlier day. */
-    static void record(Context c, int workout, int daysAgo, long ms, double kcal) {
-        RecordHelper r = new RecordHelper();
-        long key = daysAgo == 0 ? r.getTimeStamp() : Long.parseLong(r.getStringFromCalendar(day(daysAgo)));
-        DBHelper h = new DBHelper(c);
-        h.writeRecord(workout, key, ms, kcal, 0);
-        h.close();
     }
 
     static ReportActivity openReport(MainActivity m) {
@@ -95,9 +83,9 @@ public class ReportTest {
     @Test
     public void weekListsRecordedWorkoutsWithTotalsAndSteps() {
         MainActivity m = main();
-        record(m, 10007, 0, 754000, 12.5);
-        record(m, 20009, 0, 60000, 3.25);
-        record(m, 10013, 7, 120000, 5);
+        BrowseTest.record(10007, 0, 754000, 12.5);
+        BrowseTest.record(20009, 0, 60000, 3.25);
+        BrowseTest.record(10013, 7, 120000, 5);
         ReportActivity r = openReport(m);
         View root = r.getWindow().getDecorView();
         RecyclerView rv = list(r);
@@ -132,10 +120,10 @@ public class ReportTest {
     @Test
     public void customRangeListsItsDaysAndReversedRangeGivesError() {
         MainActivity m = main();
-        record(m, 10007, 12, 60000, 1);
-        record(m, 10007, 10, 60000, 2);
-        record(m, 20009, 8, 90000, 3);
-        record(m, 10007, 7, 60000, 4);
+        BrowseTest.record(10007, 12, 60000, 1);
+        BrowseTest.record(10007, 10, 60000, 2);
+        BrowseTest.record(20009, 8, 90000, 3);
+        BrowseTest.record(10007, 7, 60000, 4);
         ReportActivity r = openReport(m);
         View root = r.getWindow().getDecorView();
 
