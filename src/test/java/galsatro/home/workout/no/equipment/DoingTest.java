@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DoingTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<DoingActivity> ctl;
     private DoingActivity act;
 
     @Before
@@ -56,7 +58,8 @@ public class DoingTest {
     /** Starts DoingActivity as Frag_ShowDay's Start does for 10007, 3 days a week, day 2. */
     private void start() {
         Intent i = new Intent(app, DoingActivity.class).putExtra("IDSEND", 10007).putExtra("DAY_SEND", 2);
-        act = Robolectric.buildActivity(DoingActivity.class, i).setup().get();
+        ctl = Robolectric.buildActivity(DoingActivity.class, i).setup();
+        act = ctl.get();
         idle();
     }
 
@@ -224,10 +227,16 @@ public class DoingTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(act.isFinishing());
         tap(R.id.textButtonSkip);
+        tap(R.id.txtDone);
+        tap(R.id.textButtonSkip);
+        assertEquals("00:20", see(R.id.txtRepTotal));
         act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit).performClick();
         idle();
         assertTrue(act.isFinishing());
+        // the timed Side Plank's countdown must not outlive the screen
+        ctl.destroy();
+        waitS(25);
     }
 
     @Test

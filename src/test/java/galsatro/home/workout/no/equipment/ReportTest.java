@@ -17,12 +17,15 @@ import galsatro.home.workout.no.equipment.main.MainActivity;
 import galsatro.home.workout.no.equipment.main.SpashActivity;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,5 +147,35 @@ public class ReportTest {
         assertEquals(r.getString(R.string.date_select_error), ShadowToast.getTextOfLatestToast());
         assertEquals(2, list(r).getAdapter().getItemCount());
         assertEquals("2/3", text(root, R.id.txtDayPerWeek));
+    }
+
+    @Test
+    public void lateDecemberDatesKeepTheirCalendarYear() {
+        MainActivity m = main();
+        int ago = (int) ChronoUnit.DAYS.between(LocalDate.of(2025, 12, 29), LocalDate.now());
+        BrowseTest.record(10007, ago, 60000, 1);
+        ReportActivity r = openReport(m);
+        range(r, ago, ago);
+        assertEquals("29/12/2025 - 29/12/2025", text(r.getWindow().getDecorView(), R.id.txtSelectWeek));
+        assertEquals("29/12/2025", text(row(list(r), 0), R.id.datecreate));
+    }
+
+    @Test
+    @Config(qualifiers = "en-rGB")
+    public void sundayFirstWeekHoldsInAMondayFirstLocale() {
+        MainActivity m = main();
+        int sinceSunday = day(0).get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
+        BrowseTest.record(10007, sinceSunday, 60000, 1);
+        BrowseTest.record(20009, 0, 60000, 1);
+        ReportActivity r = openReport(m);
+        View root = r.getWindow().getDecorView();
+        SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
+        assertEquals(f.format(day(sinceSunday).getTime()) + " - " + f.format(day(sinceSunday - 6).getTime()), text(root, R.id.txtSelectWeek));
+        assertEquals(2, list(r).getAdapter().getItemCount());
+        assertEquals("2", text(root, R.id.txtNumberWorkout));
+        click(root, R.id.imgPrevious);
+        assertEquals(f.format(day(sinceSunday + 7).getTime()) + " - " + f.format(day(sinceSunday + 1).getTime()), text(root, R.id.txtSelectWeek));
+        assertEquals(0, list(r).getAdapter().getItemCount());
+        assertEquals("0", text(root, R.id.txtNumberWorkout));
     }
 }

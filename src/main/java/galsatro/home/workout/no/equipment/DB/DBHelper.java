@@ -343,8 +343,11 @@ public class DBHelper extends SQLiteOpenHelper {
         mDatabase = this.getReadableDatabase();
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.WEEK_OF_YEAR, weekofyear);
+        // The locale's week is resolved first; the app's first day then picks the days around it.
+        calendar.setTimeInMillis(calendar.getTimeInMillis());
+        calendar.setFirstDayOfWeek(hlWeek1 == 1 ? Calendar.MONDAY : Calendar.SUNDAY);
         String isDDMMYYYY = mContext.getSharedPreferences("SHAREPRE", Context.MODE_PRIVATE).
-                getString("isDDMMYYYY", "dd/MM/YYYY");
+                getString("isDDMMYYYY", "dd/MM/yyyy");
 
         List<WorkOutDoneItem> workOutDoneItems = new ArrayList<>();
         workOutDoneItems.clear();
@@ -728,7 +731,7 @@ public class DBHelper extends SQLiteOpenHelper {
         int days = Math.round((numDays + 1) / 24) + 1;
         for (int i = 0; i < days; i++) {
             String isDDMMYYYY = mContext.getSharedPreferences("SHAREPRE", Context.MODE_PRIVATE).
-                    getString("isDDMMYYYY", "dd/MM/YYYY");
+                    getString("isDDMMYYYY", "dd/MM/yyyy");
             String times = new RecordHelper().getStringFromCalendar(calendar);
             String afterDate = new RecordHelper().getDateFromString(times, isDDMMYYYY);
             Cursor cursor1 = mDatabase.query("workoutlevel", null, "times LIKE ?",

@@ -251,6 +251,9 @@ public class Frag_Play30 extends Fragment {
         }
         // Stops speech so it does not continue after the fragment leaves its activity.
         if (tts != null && tts.isSpeaking()) tts.stop();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override

@@ -82,19 +82,22 @@ public class ReportActivity extends AppCompatActivity {
     private void setSelectWeek(Calendar selectCalndar) {
 
         SharedPreferences pre= getSharedPreferences("SHAREPRE",MODE_PRIVATE);
-        String str = pre.getString("isDDMMYYYY", "dd/MM/YYYY");
+        String str = pre.getString("isDDMMYYYY", "dd/MM/yyyy");
         // 1 means Monday-first weeks; any other value, including the default 0, means
         // Sunday-first.
         int FIRST_DAY_WEEK = pre.getInt("FIRST_DAY_WEEK", 0);
         SimpleDateFormat sdf= new SimpleDateFormat(str);
         String pattern = "MM/dd";
-        // Only the exact stored pattern "dd/MM/YYYY" gives the day-first short form; any other
+        // Only the exact stored pattern "dd/MM/yyyy" gives the day-first short form; any other
         // stored pattern gives month-first.
-        if(str.equals("dd/MM/YYYY"))
+        if(str.equals("dd/MM/yyyy"))
         {
             pattern = "dd/MM";
         }
         SimpleDateFormat sdf2= new SimpleDateFormat(pattern);
+        // The locale's week is resolved first; the app's first day then picks the days around it.
+        selectCalndar.setTimeInMillis(selectCalndar.getTimeInMillis());
+        selectCalndar.setFirstDayOfWeek(FIRST_DAY_WEEK==1 ? selectCalndar.MONDAY : selectCalndar.SUNDAY);
         // Set day is monday ---> sunday
 
         if(FIRST_DAY_WEEK==1)
@@ -102,9 +105,8 @@ public class ReportActivity extends AppCompatActivity {
             selectCalndar.set(selectCalndar.DAY_OF_WEEK,selectCalndar.MONDAY);
             String start = sdf.format(selectCalndar.getTime())+" - ";
             String start2 = sdf2.format(selectCalndar.getTime())+" - ";
-            // Going to Saturday and adding one day ends the range on the Sunday after that Monday,
-            // whatever the calendar's own first day of week. Example: Monday the 6th, then
-            // Saturday the 11th, then Sunday the 12th.
+            // Going to Saturday and adding one day ends the range on the Sunday after that Monday.
+            // Example: Monday the 6th, then Saturday the 11th, then Sunday the 12th.
             selectCalndar.set(selectCalndar.DAY_OF_WEEK,selectCalndar.SATURDAY);
             selectCalndar.add(selectCalndar.DAY_OF_MONTH,1);
             String last = sdf.format(selectCalndar.getTime());
@@ -183,7 +185,7 @@ public class ReportActivity extends AppCompatActivity {
             private void showWeekSelectDialog() {
                 SharedPreferences pre= getSharedPreferences("SHAREPRE",MODE_PRIVATE);
 
-                String str = pre.getString("isDDMMYYYY", "dd/MM/YYYY");
+                String str = pre.getString("isDDMMYYYY", "dd/MM/yyyy");
                 int FIRST_DAY_WEEK = pre.getInt("FIRST_DAY_WEEK", 0);
                 SimpleDateFormat sdf= new SimpleDateFormat(str);
                 Calendar c= Calendar.getInstance();
@@ -335,10 +337,10 @@ public class ReportActivity extends AppCompatActivity {
         // Both bounds default to now if never saved.
         long start=pre.getLong("s_dmy",c3.getTimeInMillis());
         long end=pre.getLong("e_dmy",c3.getTimeInMillis());
-        String str = pre.getString("isDDMMYYYY", "dd/MM/YYYY");
+        String str = pre.getString("isDDMMYYYY", "dd/MM/yyyy");
         SimpleDateFormat sd = new SimpleDateFormat(str);
         String pattern = "MM/dd";
-        if(str.equals("dd/MM/YYYY"))
+        if(str.equals("dd/MM/yyyy"))
         {
             pattern = "dd/MM";
         }
@@ -377,7 +379,7 @@ public class ReportActivity extends AppCompatActivity {
      */
     private void loadDataToRecyclerView(int week) {
         SharedPreferences pre= getSharedPreferences("SHAREPRE",MODE_PRIVATE);
-        String str = pre.getString("isDDMMYYYY", "dd/MM/YYYY");
+        String str = pre.getString("isDDMMYYYY", "dd/MM/yyyy");
         int FIRST_DAY_WEEK = pre.getInt("FIRST_DAY_WEEK", 0);
         DBHelper helper= new DBHelper(this);
         listItem = helper.getListWorkoutDone(week,FIRST_DAY_WEEK);
