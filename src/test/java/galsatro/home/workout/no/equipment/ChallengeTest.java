@@ -242,6 +242,8 @@ public class ChallengeTest {
         View v = shown(doing).getView();
         assertNotEquals(Typeface.DEFAULT, ((TextView) v.findViewById(R.id.txt)).getTypeface());
         ViewGroup content = doing.findViewById(android.R.id.content);
+        // the bursts start once the screen is laid out, a task later
+        for (int i = 0; i < 5 && content.getChildCount() <= 400; i++) shadowOf(Looper.getMainLooper()).runOneTask();
         assertTrue(content.getChildCount() > 400);
         v.findViewById(R.id.txtContinew).performClick();
         idle();

@@ -12,8 +12,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 /** J7: a plan day (10007, day 2: Leg Raises x8, Side Plank 20 s, Crunches x8, Plank 20 s, Cobra Stretch 20 s) done in DoingActivity. */
@@ -217,6 +220,50 @@ public class DoingTest {
         toEnd();
         assertEquals("(lb)", see(R.id.txtDesWeightUnit));
         assertEquals("22.9", see(R.id.txt1));
+    }
+
+    @Test
+    public void feetAndInchesAndUnfinishedNumbersInTheBmiDialog() {
+        prefs().edit().putFloat("h_cm", 175).putFloat("wU", 70).commit();
+        toEnd();
+        ((EditText) shown().getView().findViewById(R.id.edit_weight)).setText(".");
+        tap(R.id.txtLB);
+        tap(R.id.txtEdit);
+        android.app.AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) d.findViewById(R.id.edit_weight)).setText("");
+        d.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(d.isShowing());
+        ((EditText) d.findViewById(R.id.edit_weight)).setText("154.3");
+        d.findViewById(R.id.txtInch).performClick();
+        ((EditText) d.findViewById(R.id.edit_feet)).setText("6");
+        ((EditText) d.findViewById(R.id.edit_inch)).setText("0");
+        d.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        // 70 kg at 182.88 cm
+        assertEquals("20.9", see(R.id.txt1));
+        assertEquals(182.88f, prefs().getFloat("h_cm", 0), 0.01f);
+    }
+
+    @Test
+    public void restGoesOnAfterTheAppComesBackAndLeavingReleasesSpeech() {
+        start();
+        TextToSpeech restSpeech = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        ctl.pause().stop();
+        ctl.start().resume();
+        waitS(31);
+        assertTrue(shown() instanceof Frag_Play30);
+        assertTrue(shadowOf(restSpeech).isShutdown());
+    }
+
+    @Test
+    public void leavingDuringThePlanChangeWait() {
+        start();
+        skipToRating();
+        tap(R.id.txtAlittleEasy);
+        tap(R.id.txtDone);
+        tap(R.id.text2);
+        tap(R.id.txtDone);
+        ctl.pause().stop().destroy();
+        waitS(3);
     }
 
     @Test

@@ -25,15 +25,20 @@ public class Congratulations_Frag extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View v = inflater.inflate(R.layout.fragment_congratulations, container, false);
+        final View v = inflater.inflate(R.layout.fragment_congratulations, container, false);
         // Two one-shot bursts from the root view: 300 stars living 3000 ms and 130 fireworks
-        // living 1500 ms.
-        ParticleSystem ps = new ParticleSystem(getActivity(), 300, R.mipmap.icstar, 3000);
-        ps.setSpeedRange(0.1f, 0.25f).setFadeOut(3000)
-                .setScaleRange(0.0f, 1.0f).setStartTime(0).oneShot(v, 300);
-        ParticleSystem ps2 = new ParticleSystem(getActivity(), 130, R.mipmap.ic_firework, 1500);
-        ps2.setSpeedRange(0.1f, 0.25f).setFadeOut(300)
-                .setScaleRange(0.0f, 1.0f).setStartTime(0).oneShot(v, 130);
+        // living 1500 ms. They wait for the view's layout, which gives them its size and place.
+        final ParticleSystem ps = new ParticleSystem(getActivity(), 300, R.mipmap.icstar, 3000);
+        final ParticleSystem ps2 = new ParticleSystem(getActivity(), 130, R.mipmap.ic_firework, 1500);
+        v.post(new Runnable() {
+            @Override
+            public void run() {
+                ps.setSpeedRange(0.1f, 0.25f).setFadeOut(3000)
+                        .setScaleRange(0.0f, 1.0f).setStartTime(0).oneShot(v, 300);
+                ps2.setSpeedRange(0.1f, 0.25f).setFadeOut(300)
+                        .setScaleRange(0.0f, 1.0f).setStartTime(0).oneShot(v, 130);
+            }
+        });
 
         Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "dance_font.ttf");
         TextView txt = (TextView) v.findViewById(R.id.txt);

@@ -82,6 +82,8 @@ public class BreakAdapter extends BaseAdapter {
 
             } else if (position == sttAdapder) {
                 viewHolder.imgDoneCurrent.setImageResource(R.drawable.img_next);
+            } else {
+                viewHolder.imgDoneCurrent.setImageDrawable(null);
             }
         }
         return view;

@@ -113,6 +113,8 @@ public class Frag_After extends Fragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // The screen may have been left during the wait.
+                if (getActivity() == null) return;
                 progressDialog.dismiss();
 
                 showDialogComplete();

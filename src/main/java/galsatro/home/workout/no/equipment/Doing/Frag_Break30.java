@@ -113,6 +113,10 @@ public class Frag_Break30 extends Fragment {
         if (img_Gif != null && !img_Gif.isPlaying()) {
             xulyVideo();
         }
+        // onPause drops the countdown, so the rest goes on from the time it had left.
+        if (countDownTimer == null) {
+            xulyCountDownTimer();
+        }
     }
 
     @Override
@@ -122,6 +126,7 @@ public class Frag_Break30 extends Fragment {
         }
         if (countDownTimer != null) {
             countDownTimer.cancel();
+            countDownTimer = null;
         }
         super.onPause();
     }
@@ -182,7 +187,9 @@ public class Frag_Break30 extends Fragment {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-
+        if (tts != null) {
+            tts.shutdown();
+        }
     }
 
     private void xuLyKhiNhanPhimBack(View view) {
@@ -400,8 +407,8 @@ public class Frag_Break30 extends Fragment {
         mBundle.putInt("IDSEND", stt);
         fragObj.setArguments(mBundle);
         getActivity().getSupportFragmentManager().beginTransaction()
-                .replace(R.id.main_content, fragObj)
                 .setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right)
+                .replace(R.id.main_content, fragObj)
                 .commit();
 
     }

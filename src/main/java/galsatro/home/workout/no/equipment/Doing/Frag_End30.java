@@ -71,14 +71,18 @@ public class Frag_End30 extends Fragment {
 
     /**
      * Each burst count equals its system's particle pool: 300 stars living 3000 ms and 130
-     * fireworks living 1500 ms, both emitted once from the root view.
+     * fireworks living 1500 ms, both emitted once from the root view once it is laid out.
      */
-    private void taoAnimation(View view) {
-        ParticleSystem particleSystem = new ParticleSystem(getActivity(), 300, R.mipmap.icstar, 3000);
-        particleSystem.setSpeedRange(0.1f, 0.25f).setFadeOut(3000).setScaleRange(0, 1).setStartTime(0).oneShot(view, 300);
-
-        ParticleSystem particleSystem2 = new ParticleSystem(getActivity(), 130, R.mipmap.ic_firework, 1500);
-        particleSystem2.setSpeedRange(0.1f, 0.25f).setFadeOut(300).setScaleRange(0, 1).setStartTime(0).oneShot(view, 130);
+    private void taoAnimation(final View view) {
+        final ParticleSystem particleSystem = new ParticleSystem(getActivity(), 300, R.mipmap.icstar, 3000);
+        final ParticleSystem particleSystem2 = new ParticleSystem(getActivity(), 130, R.mipmap.ic_firework, 1500);
+        view.post(new Runnable() {
+            @Override
+            public void run() {
+                particleSystem.setSpeedRange(0.1f, 0.25f).setFadeOut(3000).setScaleRange(0, 1).setStartTime(0).oneShot(view, 300);
+                particleSystem2.setSpeedRange(0.1f, 0.25f).setFadeOut(300).setScaleRange(0, 1).setStartTime(0).oneShot(view, 130);
+            }
+        });
     }
 
     private void setinitValueBMI(float sWei) {
@@ -207,7 +211,7 @@ public class Frag_End30 extends Fragment {
                 // nothing; repeated taps never convert twice.
                 int wUnit = sharePre.getInt("wUnit", 0);
                 if (wUnit == 1) {
-                    Float kgW = Float.parseFloat(editText.getText().toString());
+                    Float kgW = toFloat(editText);
                     // change unit then save it
                     conVert(kgW, true);
 
@@ -230,7 +234,7 @@ public class Frag_End30 extends Fragment {
                 // unit recorded by wUnit.
                 int wUnit = sharePre.getInt("wUnit", 0);
                 if (wUnit == 0) {
-                    Float kgW = Float.parseFloat(editText.getText().toString());
+                    Float kgW = toFloat(editText);
                     // change unit then save it
                     conVert(kgW, false);
 
@@ -262,9 +266,9 @@ public class Frag_End30 extends Fragment {
                 // BMI bar unchanged.
                 if (s1.length() > 0) {
                     SharedPreferences.Editor editor = sharePre.edit();
-                    editor.putFloat("wU", Float.parseFloat(s1));
+                    editor.putFloat("wU", toFloat(editText));
 
-                    setinitValueBMI(Float.parseFloat(s1));
+                    setinitValueBMI(toFloat(editText));
 
                     editor.commit();
                 }
@@ -278,6 +282,15 @@ public class Frag_End30 extends Fragment {
         // The result is rounded to one decimal. For 70 kg to lb: 154.32, then 154.3. For 154.3 lb
         // to kg: 69.99, then 70.0.
         return (float) Math.round((kgToKb ? kg / 2.2046225f : kg * 2.2046225f) * 10) / 10;
+    }
+
+    // An empty or unfinished number, such as "" or ".", reads as 0.
+    private float toFloat(EditText e) {
+        try {
+            return Float.parseFloat(e.getText().toString());
+        } catch (NumberFormatException ex) {
+            return 0;
+        }
     }
 
     private void showDialog() {
@@ -344,7 +357,7 @@ public class Frag_End30 extends Fragment {
                 txtLB.setBackgroundColor(getResources().getColor(R.color.gray09));
                 int wUnit = sharePre.getInt("wUnit", 0);
                 if (wUnit == 1) {
-                    Float kgW = Float.parseFloat(editWeight.getText().toString());
+                    Float kgW = toFloat(editWeight);
                     // change unit then save it
                     editWeight.setText("" + conVert(kgW, true));
 
@@ -364,7 +377,7 @@ public class Frag_End30 extends Fragment {
                 txtKG.setBackgroundColor(getResources().getColor(R.color.gray09));
                 int wUnit = sharePre.getInt("wUnit", 0);
                 if (wUnit == 0) {
-                    Float kgW = Float.parseFloat(editWeight.getText().toString());
+                    Float kgW = toFloat(editWeight);
                     // change unit then save it
                     editWeight.setText("" + conVert(kgW, false));
 
@@ -386,8 +399,8 @@ public class Frag_End30 extends Fragment {
 
                 // Converts feet and inches back to whole centimetres. For 5 ft 9 in: 69 in × 2.54
                 // = 175.26, then 175.
-                Float feet = Float.parseFloat(editFeet.getText().toString()) * 12;
-                Float inc = Float.parseFloat(editInch.getText().toString());
+                Float feet = toFloat(editFeet) * 12;
+                Float inc = toFloat(editInch);
                 float total = (inc + feet) * 2.54f;
                 float cm = (float) Math.round(total);
                 editHeight.setText("" + cm);
@@ -408,7 +421,7 @@ public class Frag_End30 extends Fragment {
 
                 // Converts cm to feet plus leftover inches, with the inches rounded to two
                 // decimals. For 175 cm: 68.898 in, 5 ft, 8.9 in.
-                Float cm = Float.parseFloat(editHeight.getText().toString()) / 2.54f;
+                Float cm = toFloat(editHeight) / 2.54f;
                 int feet = (int) (cm / 12.0);
                 float inc = (float) Math.round((cm - feet * 12) * 100) / 100;
 
@@ -434,11 +447,14 @@ public class Frag_End30 extends Fragment {
             @Override
             public void onClick(View v) {
                 int wUnit = sharePre.getInt("wUnit", 0);
-                sharePre.getInt("hUnit", 0);
+                int hUnit = sharePre.getInt("hUnit", 0);
                 SharedPreferences.Editor editor = sharePre.edit();
 
-                String wU = editWeight.getText().toString();
-                String hU = editHeight.getText().toString();
+                // In feet and inches the cm field is hidden, so the height comes from those two.
+                String wU = "" + toFloat(editWeight);
+                String hU = "" + (hUnit == 0 ? toFloat(editHeight) : (toFloat(editFeet) * 12 + toFloat(editInch)) * 2.54f);
+                // An empty or unfinished weight or height keeps the dialog open.
+                if (Float.parseFloat(wU) == 0 || Float.parseFloat(hU) == 0) return;
 
                 //set weight
                 editText.setText(editWeight.getText().toString());
@@ -455,9 +471,9 @@ public class Frag_End30 extends Fragment {
                 }
                 calculate(wU, hU, wUnit);
 
-                // Feet and inches are derived from the cm field, so the h_cm, h_ft and h_in values
-                // are all written together.
-                Float cm = Float.parseFloat(editHeight.getText().toString()) / 2.54f;
+                // Feet and inches are derived from the height in cm, so the h_cm, h_ft and h_in
+                // values are all written together.
+                Float cm = Float.parseFloat(hU) / 2.54f;
                 int feet = (int) (cm / 12.0);
                 float inc = (float) Math.round((cm - feet * 12) * 100) / 100;
 

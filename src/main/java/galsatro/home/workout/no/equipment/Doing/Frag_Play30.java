@@ -251,6 +251,7 @@ public class Frag_Play30 extends Fragment {
         }
         // Stops speech so it does not continue after the fragment leaves its activity.
         if (tts != null && tts.isSpeaking()) tts.stop();
+        if (tts != null) tts.shutdown();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -453,7 +454,8 @@ public class Frag_Play30 extends Fragment {
 
             @Override
             public void onFinish() {
-                img_Gif.start();
+                // A paused exercise keeps its clip still until Continue is tapped.
+                if (isPlaying) img_Gif.start();
                 img_Gif.setVisibility(View.VISIBLE);
             }
         }.start();
