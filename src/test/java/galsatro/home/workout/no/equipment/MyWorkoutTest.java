@@ -23,10 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J9: my workout entries added, edited, deleted and opened, per weekday. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWorkoutTest {
+    private ActivityController<MyWorkoutActivity> ctl;
     private MyWorkoutActivity act;
 
     @Test
@@ -67,6 +69,19 @@ public class MyWorkoutTest {
     }
 
     @Test
+    public void dialogKeepsItsDayAndChoicesThroughARotation() {
+        open();
+        act.findViewById(R.id.img_Thus).performClick();
+        group(0, R.id.radioGroup1).getChildAt(4).performClick();
+        group(1, R.id.radioGroup2).getChildAt(1).performClick();
+        act = ctl.recreate().get();
+        assertEquals(R.id.radio5, group(0, R.id.radioGroup1).getCheckedRadioButtonId());
+        dialog().findViewById(R.id.txtOK).performClick();
+        idle();
+        assertEquals("Chest : Intermediate|3 days per week (Day 1) ", row(R.id.list_THUS, 0));
+    }
+
+    @Test
     public void binDeletesOnlyThatEntry() {
         open();
         add(R.id.img_Fri, 0, 0, 0, 0);
@@ -101,7 +116,8 @@ public class MyWorkoutTest {
         SpashActivity splash = Robolectric.buildActivity(SpashActivity.class).setup().get();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         shadowOf(main).clickMenuItem(R.id.menu_my_workout);
-        act = Robolectric.buildActivity(MyWorkoutActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ctl = Robolectric.buildActivity(MyWorkoutActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        act = ctl.get();
         idle();
     }
 

@@ -2,6 +2,7 @@ package galsatro.home.workout.no.equipment;
 
 import static galsatro.home.workout.no.equipment.StartTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -110,5 +111,16 @@ public class ReminderTest {
         assertEquals("18:30 Sun", row(r, 1));
         assertEquals("09:00 ", row(r, 2));
         assertEquals(3, shadowOf(r.getSystemService(AlarmManager.class)).getScheduledAlarms().size());
+    }
+
+    @Test
+    public void everyDayFirstRingsWithinTheComingWeek() {
+        ReminderActivity r = open(ReportTest.main());
+        add(r, 0, 0, 0, 1, 2, 3, 4, 5, 6);
+        long now = System.currentTimeMillis();
+        for (ShadowAlarmManager.ScheduledAlarm a : shadowOf(r.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+            assertTrue(a.getTriggerAtMs() > now - 1000);
+            assertTrue(a.getTriggerAtMs() <= now + AlarmManager.INTERVAL_DAY * 7);
+        }
     }
 }

@@ -31,11 +31,14 @@ public class Frag_MyWorkout extends DialogFragment {
     OnCallbackReceived mCallback;
 
     public Frag_MyWorkout(int myID, int one_select, int two_select, int three_day, int four_select) {
-        this.myID = myID;
-        this.one_select = one_select;
-        this.two_select = two_select;
-        this.three_day = three_day;
-        this.four_select = four_select;
+        Bundle bundle = new Bundle();
+        bundle.putIntArray("values", new int[]{myID, one_select, two_select, three_day, four_select});
+        setArguments(bundle);
+    }
+
+    // The system re-creates the dialog with this one, after a rotation for example; the values
+    // come back from the arguments.
+    public Frag_MyWorkout() {
     }
 
     ScreenSlidePagerAdapter pagerAdapter;
@@ -43,6 +46,12 @@ public class Frag_MyWorkout extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        int[] values = getArguments().getIntArray("values");
+        myID = values[0];
+        one_select = values[1];
+        two_select = values[2];
+        three_day = values[3];
+        four_select = values[4];
     }
 
     @Override
@@ -53,9 +62,9 @@ public class Frag_MyWorkout extends DialogFragment {
         viewPager = (ViewPager2) rootView.findViewById(R.id.pager);
 
         // เตรียมอะแด็ปเตอร์
-        pagerAdapter = new ScreenSlidePagerAdapter((AppCompatActivity) getActivity());
-        // The adapter is bound to the host activity, so the pages live in the activity's fragment
-        // manager and lifecycle, not this dialog's.
+        pagerAdapter = new ScreenSlidePagerAdapter(this);
+        // The adapter is bound to this dialog, so the pages live in its child fragment manager
+        // and go with it when it is dismissed.
         viewPager.setAdapter(pagerAdapter);
         // All three pages are created at once, so each stores its preset before OK is pressed.
         viewPager.setOffscreenPageLimit(2);
@@ -157,7 +166,7 @@ public class Frag_MyWorkout extends DialogFragment {
      * ตัวจัดการ Data และสั่ง Fragment แสดงผลบน ViewPager2
      */
     private class ScreenSlidePagerAdapter extends FragmentStateAdapter {
-        public ScreenSlidePagerAdapter(AppCompatActivity fm) {
+        public ScreenSlidePagerAdapter(Fragment fm) {
             super(fm);
         }
 

@@ -15,14 +15,21 @@ import galsatro.home.workout.no.equipment.R;
 public class Frag_One extends Fragment {
     private int one_select;
 
+    // The system re-creates the page with this one, after a rotation for example; the value
+    // comes back from the arguments.
+    public Frag_One() {
+    }
+
     public Frag_One(int one_select) {
-        this.one_select = one_select;
+        Bundle bundle = new Bundle();
+        bundle.putInt("one_select", one_select);
+        setArguments(bundle);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        one_select = getArguments().getInt("one_select");
     }
 
     @Override

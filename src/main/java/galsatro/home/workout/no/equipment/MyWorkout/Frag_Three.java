@@ -25,8 +25,15 @@ public class Frag_Three extends Fragment {
      * Frag_MyWorkout passes its four_select value as three_select.
      */
     public Frag_Three(int three_day, int three_select) {
-        this.three_day = three_day;
-        this.three_select = three_select;
+        Bundle bundle = new Bundle();
+        bundle.putInt("three_day", three_day);
+        bundle.putInt("three_select", three_select);
+        setArguments(bundle);
+    }
+
+    // The system re-creates the page with this one, after a rotation for example; the values
+    // come back from the arguments.
+    public Frag_Three() {
     }
 
 
@@ -34,6 +41,8 @@ public class Frag_Three extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.frag__three, container, false);
+        three_day = getArguments().getInt("three_day");
+        three_select = getArguments().getInt("three_select");
 
         RadioButton radioday1 = (RadioButton) v.findViewById(R.id.radioday1);
         RadioButton radioday2 = (RadioButton) v.findViewById(R.id.radioday2);

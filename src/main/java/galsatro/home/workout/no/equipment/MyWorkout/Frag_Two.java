@@ -16,13 +16,21 @@ public class Frag_Two extends Fragment {
 
     private int two_select;
 
+    // The system re-creates the page with this one, after a rotation for example; the value
+    // comes back from the arguments.
+    public Frag_Two() {
+    }
+
     public Frag_Two(int two_select) {
-        this.two_select = two_select;
+        Bundle bundle = new Bundle();
+        bundle.putInt("two_select", two_select);
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.frag_two, container, false);
+        two_select = getArguments().getInt("two_select");
 
         // R.array.level needs at least three entries. Only the first three label buttons, and a
         // saved index k maps to level[k].

@@ -119,6 +119,7 @@ public class Frag_Reminder extends Fragment {
             listReminder.add(new Reminder(idReminder, Time, listDay, is, hour, minute));
         }
         cursor.close();
+        db.close();
 
         adapter.notifyDataSetChanged();
     }
@@ -267,15 +268,22 @@ public class Frag_Reminder extends Fragment {
         calendar.set(Calendar.HOUR_OF_DAY, selectedHour);
         calendar.set(Calendar.MINUTE, selectedMinute);
         calendar.set(Calendar.SECOND, 0);
-        // 1 = Sunday … 7 = Saturday. The date moves within the current week, so the trigger time
-        // can already be past.
+        // 1 = Sunday … 7 = Saturday. The date moves within the current week, and a day and time
+        // already past move on to the next week.
         calendar.set(Calendar.DAY_OF_WEEK, j); // j =1 : sunday
+        if (calendar.before(Calendar.getInstance())) calendar.add(Calendar.DAY_OF_YEAR, 7);
 
         Intent intent = new Intent(getActivity(), AlarmReceiver.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), idDelete, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
         // Repeats every 7 days from the first trigger.
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY * 7, pendingIntent);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        database.close();
     }
 
     @Override

@@ -105,7 +105,7 @@ public class ReminderActivity extends AppCompatActivity {
 
     /**
      * _day is a Calendar.DAY_OF_WEEK value from 1 (Sunday) to 7. For example, _day 2, _hour 7 and
-     * _minute 30 set Monday of the current week at 07:30:00.
+     * _minute 30 set Monday of the current week at 07:30:00, or of the next week once that is past.
      */
     private void xuLyScheduleAlarm(int id, int _day, int _hour, int _minute) {
         Intent intent1 = new Intent(this, AlarmReceiver.class);
@@ -115,6 +115,7 @@ public class ReminderActivity extends AppCompatActivity {
         calSet.set(Calendar.MINUTE, _minute);
         calSet.set(Calendar.SECOND, 0);
         calSet.set(Calendar.DAY_OF_WEEK, _day);
+        if (calSet.before(calNow)) calSet.add(Calendar.DAY_OF_YEAR, 7);
 
         PendingIntent p = PendingIntent.getBroadcast(this, id, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarm = (AlarmManager) getSystemService(ALARM_SERVICE);
@@ -154,6 +155,7 @@ public class ReminderActivity extends AppCompatActivity {
             listReminder.add(new Reminder(idTable, time, listDay, isRepeat, hour, minute));
         }
         cursor.close();
+        database.close();
         adapter.notifyDataSetChanged();
     }
 
@@ -276,6 +278,12 @@ public class ReminderActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         PreparelistSelect();
+    }
+
+    @Override
+    protected void onDestroy() {
+        database.close();
+        super.onDestroy();
     }
 
 
