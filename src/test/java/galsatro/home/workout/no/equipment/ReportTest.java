@@ -150,6 +150,23 @@ public class ReportTest {
     }
 
     @Test
+    public void todayPickedAsStartAloneIsARangeAndItsTotalRunsPastADay() throws InterruptedException {
+        MainActivity m = main();
+        BrowseTest.record(10007, 0, 25 * 3600000L, 1);
+        ReportActivity r = openReport(m);
+        View root = r.getWindow().getDecorView();
+        click(root, R.id.txtSelectWeek);
+        Dialog range = ShadowDialog.getLatestDialog();
+        // the user takes a moment before picking
+        Thread.sleep(5);
+        pick(range, R.id.txtStartDate, 0);
+        click(range.getWindow().getDecorView(), R.id.txtOK);
+        assertEquals(1, ((RecyclerView) r.findViewById(R.id.recyclerView_DAY)).getAdapter().getItemCount());
+        assertEquals("1", text(root, R.id.txtNumberWorkout));
+        assertEquals("25:00:00", text(root, R.id.txtTotalMin));
+    }
+
+    @Test
     public void lateDecemberDatesKeepTheirCalendarYear() {
         MainActivity m = main();
         int ago = (int) ChronoUnit.DAYS.between(LocalDate.of(2025, 12, 29), LocalDate.now());

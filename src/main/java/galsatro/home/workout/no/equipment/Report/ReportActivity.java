@@ -232,9 +232,9 @@ public class ReportActivity extends AppCompatActivity {
                                 int month = datePicker.getMonth();
                                 int year = datePicker.getYear();
                                 // Only the date fields change; the time of day stays that of the
-                                // moment OK was pressed. That time feeds the day count in
-                                // loadRecyclerViewWithStart_EndDate.
-                                Calendar c2 = Calendar.getInstance();
+                                // moment the dialog opened, the same for both bounds, so the day
+                                // count in loadRecyclerViewWithStart_EndDate is whole days.
+                                Calendar c2 = (Calendar) c.clone();
                                 c2.set(c2.DATE, day);
                                 c2.set(c2.MONTH, month);
                                 c2.set(c2.YEAR, year);
@@ -281,9 +281,9 @@ public class ReportActivity extends AppCompatActivity {
                                 int day = datePicker.getDayOfMonth();
                                 int month = datePicker.getMonth();
                                 int year = datePicker.getYear();
-                                // Same as the start date: the time of day is taken from when OK is
-                                // pressed.
-                                Calendar c2 = Calendar.getInstance();
+                                // Same as the start date: the time of day is taken from when the
+                                // dialog opened.
+                                Calendar c2 = (Calendar) c.clone();
                                 c2.set(c2.DATE, day);
                                 c2.set(c2.MONTH, month);
                                 c2.set(c2.YEAR, year);
@@ -418,7 +418,7 @@ public class ReportActivity extends AppCompatActivity {
         // shown with three decimals.
         int seconds = (int) (sumTIME / 1000) % 60 ;
         int minutes = (int) ((sumTIME / (1000*60)) % 60);
-        int hours   = (int) ((sumTIME / (1000*60*60)) % 24);
+        int hours   = (int) (sumTIME / (1000*60*60));
         final String timeString = String.format("%02d:%02d:%02d", hours, minutes, seconds);
 
 

@@ -50,6 +50,8 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.MyViewHolder> {
            // A done day drops its label and shows only the drawable as its background. Other days
            // show their short name, and a day flagged as today also gets the red circle behind the
            // cell.
+           holder.textView.setBackgroundResource(0);
+           holder.relativeLayout.setBackgroundResource(0);
            if (list.get(position).isDone()) {
                holder.textView.setText("");
                holder.textView.setBackgroundResource(R.drawable.ic_dos);
