@@ -2,6 +2,7 @@ package galsatro.home.workout.no.equipment;
 
 import static galsatro.home.workout.no.equipment.StartTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -79,6 +80,11 @@ public class MyWorkoutTest {
         dialog().findViewById(R.id.txtOK).performClick();
         idle();
         assertEquals("Chest : Intermediate|3 days per week (Day 1) ", row(R.id.list_THUS, 0));
+        // an edit cannot find its row again, so it closes rather than add an entry
+        click(R.id.list_THUS, 0, R.id.imgEdit);
+        act = ctl.recreate().get();
+        idle();
+        assertNull(act.getSupportFragmentManager().findFragmentByTag("null"));
     }
 
     @Test

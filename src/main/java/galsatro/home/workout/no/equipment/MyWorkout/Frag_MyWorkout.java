@@ -52,6 +52,8 @@ public class Frag_MyWorkout extends DialogFragment {
         two_select = values[2];
         three_day = values[3];
         four_select = values[4];
+        // Re-created, an edit no longer has its row to hand OK to, so it closes instead.
+        if (savedInstanceState != null && getArguments().getBoolean("edit")) dismiss();
     }
 
     @Override

@@ -209,6 +209,7 @@ public class MyWorkOutAdapter extends RecyclerView.Adapter<MyWorkOutAdapter.MyVi
                 // dialog's day index 0..3, so 5 days becomes index 2.
                 Frag_MyWorkout frag_myWorkout=new Frag_MyWorkout(position,model.getIdx1(),model.getIdx2(), (model.getDayx()-3),model.getIdx4());
                 frag_myWorkout.mCallback=this;
+                frag_myWorkout.getArguments().putBoolean("edit", true);
                 // Requires mContext to be an AppCompatActivity, otherwise this cast throws.
                 frag_myWorkout.show(((AppCompatActivity)mContext).getSupportFragmentManager(),"null");
             }
