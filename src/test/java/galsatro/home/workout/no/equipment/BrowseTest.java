@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J2..J6: browsing plans from MainActivity down to a plan day's Start. */
+/** Browsing plans from MainActivity down to a plan day's Start. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
     static final String[] WEEK = {"Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat"};

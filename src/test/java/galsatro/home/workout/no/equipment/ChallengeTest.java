@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J8: the 28-day challenge from the home tab's card. */
+/** The 28-day challenge from the home tab's card. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeTest {
     private static final int[] DAYS = {R.id.txtDay1, R.id.txtDay2, R.id.txtDay3, R.id.txtDay4, R.id.txtDay5, R.id.txtDay6, R.id.txtDay7};

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7: a plan day (10007, day 2: Leg Raises x8, Side Plank 20 s, Crunches x8, Plank 20 s, Cobra Stretch 20 s) done in DoingActivity. */
+/** A plan day (10007, day 2: Leg Raises x8, Side Plank 20 s, Crunches x8, Plank 20 s, Cobra Stretch 20 s) done in DoingActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class DoingTest {
     private final Application app = RuntimeEnvironment.getApplication();

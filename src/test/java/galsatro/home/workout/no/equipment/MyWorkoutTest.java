@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J9: my workout entries added, edited, deleted and opened, per weekday. */
+/** My workout entries added, edited, deleted and opened, per weekday. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWorkoutTest {
     private ActivityController<MyWorkoutActivity> ctl;

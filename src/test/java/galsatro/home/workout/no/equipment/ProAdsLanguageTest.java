@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** J12 pro, J13 language, J14 ads. */
+/** Pro, language and ads. */
 @RunWith(RobolectricTestRunner.class)
 public class ProAdsLanguageTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J11: reminders added through the time and day dialogs, stored, scheduled weekly, and the alarm's notification. */
+/** Reminders added through the time and day dialogs, stored, scheduled weekly, and the alarm's notification. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
 

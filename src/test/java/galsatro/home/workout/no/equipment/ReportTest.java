@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: the report's week list, strip and totals over recorded workouts, week steps and the custom range. */
+/** The report's week list, strip and totals over recorded workouts, week steps and the custom range. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
 

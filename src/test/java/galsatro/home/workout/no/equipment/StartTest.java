@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the launcher copies hoa.os and opens MainActivity on the home tab; also the README's start example. */
+/** The launcher copies hoa.os and opens MainActivity on the home tab; also the README's start example. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
