@@ -70,7 +70,7 @@ public class FirstTimeChallengeActivity extends AppCompatActivity {
                 if (choose2) x = 1;
                 else if (choose3) x = 2;
                 else x = 0;
-                SharedPreferences.Editor editor1 = getSharedPreferences("SHAREPRE", 0).edit();
+                SharedPreferences.Editor editor1 = getSharedPreferences("SHAREPRE", MODE_PRIVATE).edit();
                 editor1.putInt("LEVELLLL", x);
                 editor1.putBoolean("readyCheck1time",true);
                 // commit() writes synchronously, so the values are on disk before the next screen

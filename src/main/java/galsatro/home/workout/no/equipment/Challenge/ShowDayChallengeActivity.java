@@ -53,7 +53,7 @@ public class ShowDayChallengeActivity extends AppCompatActivity {
         int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         decorView.setSystemUiVisibility(uiOptions);
 
-        SharedPreferences myP = ShowDayChallengeActivity.this.getSharedPreferences("SHAREPRE", 0);
+        SharedPreferences myP = ShowDayChallengeActivity.this.getSharedPreferences("SHAREPRE", MODE_PRIVATE);
         // The default of 2 applies when no level has been saved. It maps to workout 10005 below.
         intLevel = myP.getInt("LEVELLLL", 2);
         int day = getIntent().getIntExtra("dayOfWeek", 1);

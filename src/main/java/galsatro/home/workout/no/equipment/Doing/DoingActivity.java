@@ -46,7 +46,7 @@ public class DoingActivity extends AppCompatActivity {
 
 
         // reset the workout duration
-        SharedPreferences sharedPreferences_time = getSharedPreferences("SHAREPRE", 0);
+        SharedPreferences sharedPreferences_time = getSharedPreferences("SHAREPRE", MODE_PRIVATE);
         SharedPreferences.Editor editor_name = sharedPreferences_time.edit();
         // Stored as 0 so the duration tracked for this session starts from zero.
         editor_name.putLong("DURATION",0);

@@ -1,5 +1,6 @@
 package galsatro.home.workout.no.equipment.MyWorkout;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -66,7 +67,7 @@ public class Frag_One extends Fragment {
             radio6.setChecked(true);
         }
 
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("SHAREPRE", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("SHAREPRE", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
         // Opening the page stores the passed value, overwriting whatever was saved under

@@ -1,5 +1,6 @@
 package galsatro.home.workout.no.equipment.MyWorkout;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -122,7 +123,7 @@ public class Frag_Three extends Fragment {
             radio6.setChecked(true);
         }
 
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("SHAREPRE", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("SHAREPRE", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
         // Opening the page stores both passed values, overwriting what earlier visits saved.

@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
                 .setItems(languageHelper.list_02, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        SharedPreferences.Editor editor = getSharedPreferences("SHAREPRE", 0).edit();
+                        SharedPreferences.Editor editor = getSharedPreferences("SHAREPRE", MODE_PRIVATE).edit();
                         editor.putString("lang_code", languageHelper.list[which]);
                         editor.commit();
                         recreate();

@@ -1,6 +1,7 @@
 package galsatro.home.workout.no.equipment.ui.home;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -59,7 +60,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 // FIRST_DAY_WEEK in SHAREPRE: 1 means the week starts on Monday, and any other
                 // value means Sunday.
-                final SharedPreferences sharedPreferences = getActivity().getSharedPreferences("SHAREPRE", 0);
+                final SharedPreferences sharedPreferences = getActivity().getSharedPreferences("SHAREPRE", Context.MODE_PRIVATE);
                 int share_week = sharedPreferences.getInt("FIRST_DAY_WEEK", 0);
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 View mView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_edit, null);
@@ -110,7 +111,7 @@ public class HomeFragment extends Fragment {
 
     private void initDay() {
 
-        SharedPreferences pref = this.getActivity().getSharedPreferences("SHAREPRE", 0);
+        SharedPreferences pref = this.getActivity().getSharedPreferences("SHAREPRE", Context.MODE_PRIVATE);
         int firstDayWeek = pref.getInt("FIRST_DAY_WEEK", 0);
         List<DayItem> list_date = new ArrayList<>();
         List<String> list_day = new ArrayList<>();
