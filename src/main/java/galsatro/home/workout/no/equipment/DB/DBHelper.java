@@ -136,7 +136,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
     /**
      * Every call inserts one workoutlevel row. Only ids below 10007, the 7x4 range named in
-     * gameNameWorkoutFromID, also advance the day30 counter.
+     * getNameWorkoutFromID, also advance the day30 counter.
      */
     public void writeRecord(int workouts, long times, long minutes, double kcal, int numdayTotal) {
         mDatabase = getWritableDatabase();
@@ -184,7 +184,7 @@ public class DBHelper extends SQLiteOpenHelper {
             idMY = cursor.getInt(0);
             int workid = cursor.getInt(1);
             minutes = cursor.getInt(2);
-            namework = gameNameWorkoutFromID(workid);
+            namework = getNameWorkoutFromID(workid);
             int day = cursor.getInt(4);
             int idx2 = cursor.getInt(5);
             int idx3 = cursor.getInt(6);
@@ -201,17 +201,17 @@ public class DBHelper extends SQLiteOpenHelper {
      * Sums the exercise counts over days 1..day_inWeek. Each day is first mapped through remind2
      * to a group id for that category. day_inWeek 0 or less returns 0.
      */
-    public int getTotalDay(int binding, int day_inWeek) {
+    public int getTotalDay(int workoutID, int day_inWeek) {
         int toatalDay = 0;
         int groupID = 0;
         for (int i = 1; i < day_inWeek + 1; i++) {
             int typework = 0;
-            // The category depends only on binding, so it is the same on every pass.
-            if (binding == 10001 || binding == 10007 || binding == 10013 || binding == 10019
-                    || binding == 10025 || binding == 20001 || binding == 20007) {
+            // The category depends only on workoutID, so it is the same on every pass.
+            if (workoutID == 10001 || workoutID == 10007 || workoutID == 10013 || workoutID == 10019
+                    || workoutID == 10025 || workoutID == 20001 || workoutID == 20007) {
                 typework = 101;
-            } else if (binding == 10003 || binding == 10009 || binding == 10015 || binding == 10021
-                    || binding == 10027 || binding == 20003 || binding == 20009) {
+            } else if (workoutID == 10003 || workoutID == 10009 || workoutID == 10015 || workoutID == 10021
+                    || workoutID == 10027 || workoutID == 20003 || workoutID == 20009) {
                 typework = 102;
             } else {
                 typework = 103;
@@ -219,7 +219,7 @@ public class DBHelper extends SQLiteOpenHelper {
             groupID = getRealDay(typework, day_inWeek, i);
             List<PlanWorkout> planWorkouts = new ArrayList<>();
             planWorkouts.clear();
-            planWorkouts = getDataWorkout(binding, groupID);
+            planWorkouts = getDataWorkout(workoutID, groupID);
             toatalDay += planWorkouts.size();
         }
         return toatalDay;
@@ -242,22 +242,22 @@ public class DBHelper extends SQLiteOpenHelper {
         return realDay;
     }
 
-    public List<PlanWorkout> getDataWorkout(int binding, int day) {
+    public List<PlanWorkout> getDataWorkout(int workoutID, int day) {
         int hlevel = 0;
         SharedPreferences pres = mContext.getSharedPreferences("SHAREPRE", Context.MODE_PRIVATE);
         String langCode = pres.getString("lang_code", "en");
         // Level defaults to 3, and level 3 leaves the stored rep count unchanged.
-        hlevel = mContext.getSharedPreferences("SHAREPRE", Context.MODE_PRIVATE).getInt("HL" + binding, 3);
+        hlevel = mContext.getSharedPreferences("SHAREPRE", Context.MODE_PRIVATE).getInt("HL" + workoutID, 3);
         mDatabase = this.getReadableDatabase();
         List<PlanWorkout> workout = new ArrayList<>();
         workout.clear();
         Cursor cursor = mDatabase.query("workout30", new String[]{"ex_id", "rep"},
-                "day LIKE ? AND work_id LIKE ?", new String[]{"" + day, "" + binding}, null, null, null);
+                "day LIKE ? AND work_id LIKE ?", new String[]{"" + day, "" + workoutID}, null, null, null);
         while (cursor.moveToNext()) {
             int id = cursor.getInt(0);
             int rp = cursor.getInt(1);
             //cap nhap so rep theo level
-            if (binding > 10006) {
+            if (workoutID > 10006) {
                 if (hlevel == 1) {
                     rp = rp - 4;
                 } else if (hlevel == 2) {
@@ -280,7 +280,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 }
 
             }
-            // Reps never drop below 2. With binding 10007, level 1 and a stored rep of 5: 5 - 4 =
+            // Reps never drop below 2. With workoutID 10007, level 1 and a stored rep of 5: 5 - 4 =
             // 1, raised to 2.
             if (rp < 2) {
                 rp = 2;
@@ -296,7 +296,7 @@ public class DBHelper extends SQLiteOpenHelper {
             int rp1 = c1.getInt(5);
             double cal1 = c1.getDouble(6);
             c1.close();
-            PlanWorkout planWorkout = new PlanWorkout(id, nameex, rp, binding, descripe, type, rp1, cal1);
+            PlanWorkout planWorkout = new PlanWorkout(id, nameex, rp, workoutID, descripe, type, rp1, cal1);
             workout.add(planWorkout);
         }
         cursor.close();
@@ -363,7 +363,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     double kcal = cursor.getDouble(1);
                     long time = cursor.getLong(2);
                     int workout = cursor.getInt(3);
-                    String namwWorkout = gameNameWorkoutFromID(workout);
+                    String namwWorkout = getNameWorkoutFromID(workout);
                     int img = getIMGWorkoutFromID(workout);
                     WorkOutDoneItem item = new WorkOutDoneItem(id, kcal, time, workout, img, namwWorkout, days);
                     workOutDoneItems.add(item);
@@ -382,7 +382,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 double kcal1 = cursor1.getDouble(1);
                 long time1 = cursor1.getLong(2);
                 int workout1 = cursor1.getInt(3);
-                String namwWorkout = gameNameWorkoutFromID(workout1);
+                String namwWorkout = getNameWorkoutFromID(workout1);
                 int img = getIMGWorkoutFromID(workout1);
                 WorkOutDoneItem item = new WorkOutDoneItem(id1, kcal1, time1, workout1, img, namwWorkout, days);
                 workOutDoneItems.add(item);
@@ -400,7 +400,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     double kcal = cursor.getDouble(1);
                     long time = cursor.getLong(2);
                     int workout = cursor.getInt(3);
-                    String namwWorkout = gameNameWorkoutFromID(workout);
+                    String namwWorkout = getNameWorkoutFromID(workout);
                     int img = getIMGWorkoutFromID(workout);
                     WorkOutDoneItem item = new WorkOutDoneItem(id, kcal, time, workout, img, namwWorkout, days);
                     workOutDoneItems.add(item);
@@ -414,14 +414,14 @@ public class DBHelper extends SQLiteOpenHelper {
 
     /**
      * Names are built level-major: entry k is workout[k % workout.length] : level[k /
-     * workout.length]. This lines up with bindingWorkout, where each level has seven ids, only
+     * workout.length]. This lines up with workoutIDs, where each level has seven ids, only
      * while workout has seven entries. An unknown id falls back to index 0.
      */
-    public String gameNameWorkoutFromID(int binding) {
+    public String getNameWorkoutFromID(int workoutID) {
         String namework = "";
         String[] workout = mContext.getResources().getStringArray(R.array.workout);
         String[] level = mContext.getResources().getStringArray(R.array.level);
-        int[] bindingWorkout = {10001, 10007, 10013, 10019, 10025, 20001, 20007, 10003,
+        int[] workoutIDs = {10001, 10007, 10013, 10019, 10025, 20001, 20007, 10003,
                 10009, 10015, 10021, 10027, 20003, 20009, 10005, 10011, 10017,
                 10023, 10029, 20005, 20011};
         List<String> nameWorkOut = new ArrayList<>();
@@ -433,14 +433,14 @@ public class DBHelper extends SQLiteOpenHelper {
         }
 
         int idx2 = 0;
-        for (int i = 0; i < bindingWorkout.length; i++) {
-            if (bindingWorkout[i] == binding) {
+        for (int i = 0; i < workoutIDs.length; i++) {
+            if (workoutIDs[i] == workoutID) {
                 idx2 = i;
             }
         }
         namework = nameWorkOut.get(idx2);
         // ids below 10007 belong to the 7x4 challenge
-        if (binding < 10007) {
+        if (workoutID < 10007) {
             namework = "" + workout[0] + " : 7x4";
         }
         return namework;
@@ -448,10 +448,10 @@ public class DBHelper extends SQLiteOpenHelper {
 
     /**
      * Three copies of the same seven icons, one per level. They are indexed by the same
-     * bindingWorkout position as the names, so both lists must keep the same order and length of
+     * workoutIDs position as the names, so both lists must keep the same order and length of
      * 21.
      */
-    private int getIMGWorkoutFromID(int binding) {
+    private int getIMGWorkoutFromID(int workoutID) {
 
         List<Integer> listnameWorkOutIMG = new ArrayList<>();
         listnameWorkOutIMG.clear();
@@ -480,13 +480,13 @@ public class DBHelper extends SQLiteOpenHelper {
         listnameWorkOutIMG.add(R.drawable.ic_back);
 
 
-        int[] bindingWorkout = {10001, 10007, 10013, 10019, 10025, 20001, 20007, 10003,
+        int[] workoutIDs = {10001, 10007, 10013, 10019, 10025, 20001, 20007, 10003,
                 10009, 10015, 10021, 10027, 20003, 20009, 10005, 10011, 10017,
                 10023, 10029, 20005, 20011};
 
         int idx2 = 0;
-        for (int i = 0; i < bindingWorkout.length; i++) {
-            if (bindingWorkout[i] == binding) {
+        for (int i = 0; i < workoutIDs.length; i++) {
+            if (workoutIDs[i] == workoutID) {
                 idx2 = i;
             }
         }
@@ -496,9 +496,9 @@ public class DBHelper extends SQLiteOpenHelper {
 
     /**
      * Cover images use the same 21-slot indexing as getIMGWorkoutFromID. Reordering either list or
-     * bindingWorkout shifts which picture each workout gets.
+     * workoutIDs shifts which picture each workout gets.
      */
-    private int getIMGSourceWorkoutFromID(int binding) {
+    private int getIMGSourceWorkoutFromID(int workoutID) {
 
         List<Integer> listnameWorkOutIMG = new ArrayList<>();
         listnameWorkOutIMG.clear();
@@ -527,13 +527,13 @@ public class DBHelper extends SQLiteOpenHelper {
         listnameWorkOutIMG.add(R.drawable.full3);
 
 
-        int[] bindingWorkout = {10001, 10007, 10013, 10019, 10025, 20001, 20007, 10003,
+        int[] workoutIDs = {10001, 10007, 10013, 10019, 10025, 20001, 20007, 10003,
                 10009, 10015, 10021, 10027, 20003, 20009, 10005, 10011, 10017,
                 10023, 10029, 20005, 20011};
 
         int idx2 = 0;
-        for (int i = 0; i < bindingWorkout.length; i++) {
-            if (bindingWorkout[i] == binding) {
+        for (int i = 0; i < workoutIDs.length; i++) {
+            if (workoutIDs[i] == workoutID) {
                 idx2 = i;
             }
         }
@@ -632,17 +632,13 @@ public class DBHelper extends SQLiteOpenHelper {
         List<Integer> listIDType = new ArrayList<>();
 
         List<Integer> listID = getLisIntegerStartEnd();
-        int count1 = 0;
-        int count2 = 0;
-        int count3 = 0;
-
-        count1 = funciont(listID, 10001, 10003, 10005);
-        count2 = funciont(listID, 10007, 10009, 10011);
-        count3 = funciont(listID, 10013, 10015, 10017);
-        int count4 = funciont(listID, 10019, 10021, 10023);
-        int count5 = funciont(listID, 10025, 10027, 10029);
-        int count6 = funciont(listID, 20001, 20003, 20005);
-        int count7 = funciont(listID, 20007, 20009, 20011);
+        int count1 = countIds(listID, 10001, 10003, 10005);
+        int count2 = countIds(listID, 10007, 10009, 10011);
+        int count3 = countIds(listID, 10013, 10015, 10017);
+        int count4 = countIds(listID, 10019, 10021, 10023);
+        int count5 = countIds(listID, 10025, 10027, 10029);
+        int count6 = countIds(listID, 20001, 20003, 20005);
+        int count7 = countIds(listID, 20007, 20009, 20011);
         listIDType.add(count1);
         listIDType.add(count2);
         listIDType.add(count3);
@@ -653,16 +649,16 @@ public class DBHelper extends SQLiteOpenHelper {
         return listIDType;
     }
 
-    private int funciont(List<Integer> listID, int i, int i1, int i2) {
+    private int countIds(List<Integer> listID, int id1, int id2, int id3) {
         int count = 0;
         for (int j = 0; j < listID.size(); j++) {
-            if (listID.get(j) == i) {
+            if (listID.get(j) == id1) {
                 count = count + 1;
             }
-            if (listID.get(j) == i1) {
+            if (listID.get(j) == id2) {
                 count = count + 1;
             }
-            if (listID.get(j) == i2) {
+            if (listID.get(j) == id3) {
                 count = count + 1;
             }
 
@@ -741,7 +737,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 double kcal1 = cursor1.getDouble(1);
                 long time1 = cursor1.getLong(2);
                 int workout1 = cursor1.getInt(3);
-                String namwWorkout = gameNameWorkoutFromID(workout1);
+                String namwWorkout = getNameWorkoutFromID(workout1);
                 int img = getIMGWorkoutFromID(workout1);
                 WorkOutDoneItem item = new WorkOutDoneItem(id1, kcal1, time1, workout1, img, namwWorkout, afterDate);
                 workOutDoneItems.add(item);

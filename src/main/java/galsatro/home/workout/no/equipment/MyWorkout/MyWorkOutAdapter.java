@@ -281,7 +281,7 @@ public class MyWorkOutAdapter extends RecyclerView.Adapter<MyWorkOutAdapter.MyVi
             img=arImgAd[idx1];
         }
         DBHelper db=new DBHelper(mContext);
-        name=db.gameNameWorkoutFromID(idx_ch);
+        name=db.getNameWorkoutFromID(idx_ch);
         db.updataDataTomyWorkout(id_day,idx_ch,name,id,idx3,idx1,idx2,idx4);
         db.close();
 

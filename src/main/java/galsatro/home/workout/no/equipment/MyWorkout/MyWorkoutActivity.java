@@ -142,7 +142,7 @@ public class MyWorkoutActivity extends AppCompatActivity implements Frag_MyWorko
 
         DBHelper db2 = new DBHelper(this);
         // The incoming name is replaced by the name the database holds for the chosen workout id.
-        name=db2.gameNameWorkoutFromID(idx_ch);
+        name=db2.getNameWorkoutFromID(idx_ch);
         db2.insertDataToMyWorkout(idx,idx_ch,name,id,idx3,idx1,idx2,idx4);
         db2.close();
 

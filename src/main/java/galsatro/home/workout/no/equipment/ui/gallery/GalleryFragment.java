@@ -253,7 +253,7 @@ public class GalleryFragment extends Fragment {
         Intent intent = new Intent(appCompatActivity, DayPerWeekActivity.class);
         intent.putExtra("IDSEND", currentID);
         intent.putExtra("BG", bgNumber);
-        String titleToSend = gameNameWorkoutFromID(currentID);
+        String titleToSend = getNameWorkoutFromID(currentID);
         intent.putExtra("TT", titleToSend);
         appCompatActivity.startActivity(intent);
         appCompatActivity.overridePendingTransition(R.anim.enter, R.anim.exit);
@@ -287,21 +287,20 @@ public class GalleryFragment extends Fragment {
 
         // IDs are ordered level by level, 7 per level, to line up one-to-one with myIMGWorkout
         // above. An ID not in the table leaves bgNumber at 0 and yields the first image.
-        int[] workoutIDgame = new int[]{10001, 10007, 10013,10019, 10025, 20001, 20007, 10003, 10009, 10015,10021, 10027, 20003, 20009, 10005, 10011, 10017,10023, 10029, 20005, 20011};
+        int[] workoutIDs = new int[]{10001, 10007, 10013,10019, 10025, 20001, 20007, 10003, 10009, 10015,10021, 10027, 20003, 20009, 10005, 10011, 10017,10023, 10029, 20005, 20011};
 
         int bgNumber = 0;
         for(int i=0; i<21;i++) {
-            if (workoutIDgame[i] == currentID) bgNumber=i;
+            if (workoutIDs[i] == currentID) bgNumber=i;
 
         }
         return myIMGWorkout.get(bgNumber);
     }
 
-    public String gameNameWorkoutFromID(int currentID) {
+    public String getNameWorkoutFromID(int currentID) {
         String[] nameWorkout = getResources().getStringArray(R.array.workout);
         String[] nameLevel = getResources().getStringArray(R.array.level);
-        int[] workoutIDgame = new int[]{10001, 10007, 10013,10019, 10025, 20001, 20007, 10003, 10009, 10015,10021, 10027, 20003, 20009, 10005, 10011, 10017,10023, 10029, 20005, 20011};
-        String gameName;
+        int[] workoutIDs = new int[]{10001, 10007, 10013,10019, 10025, 20001, 20007, 10003, 10009, 10015,10021, 10027, 20003, 20009, 10005, 10011, 10017,10023, 10029, 20005, 20011};
         List<String> titles = new ArrayList<>();
 
         // Titles are built level-major, so index = level * 7 + workout as long as R.array.workout
@@ -314,12 +313,10 @@ public class GalleryFragment extends Fragment {
 
         int bgNumber = 0;
         for(int i=0; i<21;i++) {
-            if (workoutIDgame[i] == currentID) bgNumber=i;
+            if (workoutIDs[i] == currentID) bgNumber=i;
 
         }
-        gameName = titles.get(bgNumber);
-
-        return gameName;
+        return titles.get(bgNumber);
     }
 
     @Override
