@@ -40,7 +40,7 @@ public class ReportActivity extends AppCompatActivity {
     private RecyclerView recyclerView,recyclerView_day;
     private WorkOutReportAdapter adapter;
     private ImageView imgEdit;
-    private TextView txt07,txtNubmerWorkout,txtTotalMin,txtTotalKal,txtWeekSelect,txtWeekRange,txtWeekGoal;
+    private TextView txtDayPerWeek,txtNubmerWorkout,txtTotalMin,txtTotalKal,txtWeekSelect,txtWeekRange,txtWeekGoal;
     private LinearLayout linSecond;
     private int week;
 
@@ -469,7 +469,7 @@ public class ReportActivity extends AppCompatActivity {
         }
         adapter2.notifyDataSetChanged();
         // Shows done days over the number of cells in the range, e.g. 2/4.
-        txt07.setText(countDone+"/"+listDay.size());
+        txtDayPerWeek.setText(countDone+"/"+listDay.size());
 
     }
 
@@ -607,7 +607,7 @@ public class ReportActivity extends AppCompatActivity {
             }
         }
         // Always out of 7, since the week strip has exactly seven cells.
-        txt07.setText(countDate+"/7");
+        txtDayPerWeek.setText(countDate+"/7");
 
         // Closed only after both loops have finished querying.
         helper2.close();
@@ -630,7 +630,7 @@ public class ReportActivity extends AppCompatActivity {
         recyclerView.addItemDecoration(new DividerItemDecoration(this,layout.getOrientation()));
 
         imgEdit=findViewById(R.id.imgEDIT);
-        txt07 = findViewById(R.id.txtDayPerWeek);
+        txtDayPerWeek = findViewById(R.id.txtDayPerWeek);
         txtNubmerWorkout=findViewById(R.id.txtNumberWorkout);
         txtTotalKal = findViewById(R.id.txtTotalKcal);
         txtTotalMin = findViewById(R.id.txtTotalMin);

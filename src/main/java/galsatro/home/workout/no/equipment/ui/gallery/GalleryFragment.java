@@ -49,7 +49,7 @@ public class GalleryFragment extends Fragment {
     HashMap<String, List<String>> expandableListDetail;
     private List<WorkoutItem> listItem;
     private ImageView imgEdit;
-    private TextView txt07, txtNubmerWorkout, txtTotalKal, txtTotalMin, txtPercent, txtDayleft;
+    private TextView txtDayPerWeek, txtNubmerWorkout, txtTotalKal, txtTotalMin, txtPercent, txtDayleft;
     private CardView cardView;
     private RecyclerView recyclerView, recyclerView_day;
     private MainAdapter adapter;
@@ -423,7 +423,7 @@ public class GalleryFragment extends Fragment {
             if (dayItemList.get(i).isDone()) count++;
         }
         // The count is of days flagged done among the 7 shown, so the text ranges from 0/7 to 7/7.
-        txt07.setText(count + "/7");
+        txtDayPerWeek.setText(count + "/7");
         dbHelper.close();
     }
 
@@ -482,7 +482,7 @@ public class GalleryFragment extends Fragment {
 
         imgEdit = (ImageView) root.findViewById(R.id.imgEDIT);
         recyclerView_day = root.findViewById(R.id.recyclerView_DAY);
-        txt07 = root.findViewById(R.id.txtDayPerWeek);
+        txtDayPerWeek = root.findViewById(R.id.txtDayPerWeek);
         txtNubmerWorkout = root.findViewById(R.id.txtNumberWorkout);
         txtTotalKal = root.findViewById(R.id.txtTotalKcal);
         txtTotalMin = root.findViewById(R.id.txtTotalMin);

@@ -41,7 +41,7 @@ public class HomeFrag2 extends Fragment {
 
     private DayAdapter dayAdapter;
     private RecyclerView recyclerView_day;
-    private TextView txt07,txtNubmerWorkout,txtTotalKal,txtTotalMin,txtPercent,txtDayleft;
+    private TextView txtDayPerWeek,txtNubmerWorkout,txtTotalKal,txtTotalMin,txtPercent,txtDayleft;
     private RelativeLayout cardView;
     private ImageView imgEdit;
 
@@ -182,7 +182,7 @@ public class HomeFrag2 extends Fragment {
     private void init(View v) {
         imgEdit=v.findViewById(R.id.imgEDIT);
         recyclerView_day=v.findViewById(R.id.recyclerView_DAY);
-        txt07=v.findViewById(R.id.txtDayPerWeek);
+        txtDayPerWeek=v.findViewById(R.id.txtDayPerWeek);
         txtNubmerWorkout=v.findViewById(R.id.txtNumberWorkout);
         txtTotalKal=v.findViewById(R.id.txtTotalKcal);
         txtTotalMin=v.findViewById(R.id.txtTotalMin);
@@ -298,7 +298,7 @@ public class HomeFrag2 extends Fragment {
         }
         // The denominator is always 7, whatever the number of items built above.
         String text=nubDone+"/7";
-        txt07.setText(text);
+        txtDayPerWeek.setText(text);
         // Closed only after every query in this method has run.
         db.close();
     }

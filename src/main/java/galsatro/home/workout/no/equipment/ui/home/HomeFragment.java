@@ -40,7 +40,7 @@ public class HomeFragment extends Fragment {
     private DayAdapter dayAdapter;
 
     private ImageView imgEdit;
-    private TextView txt07, txtNubmerWorkout, txtTotalMin, txtTotalKal;
+    private TextView txtDayPerWeek, txtNubmerWorkout, txtTotalMin, txtTotalKal;
 
 
     @Override
@@ -193,7 +193,7 @@ public class HomeFragment extends Fragment {
             if (list_date.get(i).isDone())
                 num_day++;
         }
-        txt07.setText(num_day + "/7");
+        txtDayPerWeek.setText(num_day + "/7");
         dbHelper.close();
     }
 
@@ -242,7 +242,7 @@ public class HomeFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         imgEdit = (ImageView) view.findViewById(R.id.imgEDIT);
         recyclerView_day = (RecyclerView) view.findViewById(R.id.recyclerView_DAY);
-        txt07 = (TextView) view.findViewById(R.id.txtDayPerWeek);
+        txtDayPerWeek = (TextView) view.findViewById(R.id.txtDayPerWeek);
         txtNubmerWorkout = (TextView) view.findViewById(R.id.txtNumberWorkout);
         txtTotalKal = (TextView) view.findViewById(R.id.txtTotalKcal);
         txtTotalMin = (TextView) view.findViewById(R.id.txtTotalMin);
