@@ -46,12 +46,12 @@ public class Challenge_Activity extends AppCompatActivity {
         setIMGSetting();
         // The title is the first R.array.workout entry plus " 7x4": seven days by four weeks.
         String level_text = getResources().getStringArray(R.array.workout)[0] + " 7x4";
-        TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
+        TextView txtTitle = findViewById(R.id.txtTitle);
         txtTitle.setText(level_text);
     }
 
     private void setIMGSetting() {
-        final ImageView imgSetting = (ImageView) findViewById(R.id.imgSetting);
+        final ImageView imgSetting = findViewById(R.id.imgSetting);
         imgSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -140,7 +140,7 @@ public class Challenge_Activity extends AppCompatActivity {
     private void init() {
 
         list = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         adapter = new Challenge_Adapter(this, list);
         LinearLayoutManager layoutmanager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutmanager);

@@ -41,16 +41,16 @@ public class Challenge_Adapter extends RecyclerView.Adapter<Challenge_Adapter.My
 
         public MyViewHolder(View view) {
             super(view);
-            txtDay1 = (TextView) view.findViewById(R.id.txtDay1);
-            txtDay2 = (TextView) view.findViewById(R.id.txtDay2);
-            txtDay3 = (TextView) view.findViewById(R.id.txtDay3);
-            txtDay4 = (TextView) view.findViewById(R.id.txtDay4);
-            txtDay5 = (TextView) view.findViewById(R.id.txtDay5);
-            txtDay6 = (TextView) view.findViewById(R.id.txtDay6);
-            txtDay7 = (TextView) view.findViewById(R.id.txtDay7);
-            txtWeek = (TextView) view.findViewById(R.id.txtWeek);
-            txtProcess = (TextView) view.findViewById(R.id.txtProcess);
-            imgCup = (ImageView) view.findViewById(R.id.imgcup);
+            txtDay1 = view.findViewById(R.id.txtDay1);
+            txtDay2 = view.findViewById(R.id.txtDay2);
+            txtDay3 = view.findViewById(R.id.txtDay3);
+            txtDay4 = view.findViewById(R.id.txtDay4);
+            txtDay5 = view.findViewById(R.id.txtDay5);
+            txtDay6 = view.findViewById(R.id.txtDay6);
+            txtDay7 = view.findViewById(R.id.txtDay7);
+            txtWeek = view.findViewById(R.id.txtWeek);
+            txtProcess = view.findViewById(R.id.txtProcess);
+            imgCup = view.findViewById(R.id.imgcup);
             txtDay1.setOnClickListener(this);
             txtDay2.setOnClickListener(this);
             txtDay3.setOnClickListener(this);

@@ -41,10 +41,10 @@ public class Congratulations_Frag extends Fragment {
         });
 
         Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "dance_font.ttf");
-        TextView txt = (TextView) v.findViewById(R.id.txt);
+        TextView txt = v.findViewById(R.id.txt);
         txt.setTypeface(type);
 
-        TextView txtContinew = (TextView) v.findViewById(R.id.txtContinew);
+        TextView txtContinew = v.findViewById(R.id.txtContinew);
         txtContinew.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

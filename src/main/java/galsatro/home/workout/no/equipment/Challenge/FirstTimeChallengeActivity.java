@@ -188,7 +188,7 @@ public class FirstTimeChallengeActivity extends AppCompatActivity {
         window.getDecorView().setSystemUiVisibility(uiOptions);
     }
     private void xulyVideo(){
-        img_Gif = (VideoView)findViewById(R.id.videoView);
+        img_Gif = findViewById(R.id.videoView);
         String uriPath = "android.resource://" + getPackageName() + "/raw/ex20";
         // This draws the video surface above the window so the layout background does not hide it.
         img_Gif.setZOrderOnTop(true);

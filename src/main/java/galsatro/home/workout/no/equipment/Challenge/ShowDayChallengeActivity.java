@@ -59,7 +59,7 @@ public class ShowDayChallengeActivity extends AppCompatActivity {
         int day = getIntent().getIntExtra("dayOfWeek", 1);
         int week = getIntent().getIntExtra("week", 1);
 
-        TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
+        TextView txtTitle = findViewById(R.id.txtTitle);
         // The title is the week, a dash, then the dayx string formatted with the day number.
         String tt = getString(R.string.week) + " " + week + " - " + getString(R.string.dayx, "" + day);
         txtTitle.setText(tt);
@@ -67,7 +67,7 @@ public class ShowDayChallengeActivity extends AppCompatActivity {
         init();
         readDATABASE();
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         new AdsManager().loadAdsBanner(ShowDayChallengeActivity.this, mAdView);
     }
 
@@ -118,20 +118,20 @@ public class ShowDayChallengeActivity extends AppCompatActivity {
 
     private void init() {
 
-        txtStart = (TextView) findViewById(R.id.txtStart);
+        txtStart = findViewById(R.id.txtStart);
 
         // BG is a drawable resource id. If the extra is missing, abs1 is used.
         int myIDWork = getIntent().getIntExtra("BG", R.drawable.abs1);
-        ImageView linBG = (ImageView) findViewById(R.id.linBG);
+        ImageView linBG = findViewById(R.id.linBG);
         linBG.setBackgroundResource(myIDWork);
 
-        recyclerView1 = (RecyclerView) findViewById(R.id.recyclerViewR1);
+        recyclerView1 = findViewById(R.id.recyclerViewR1);
         listWorkout1 = new ArrayList<>();
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         recyclerView1.addItemDecoration(new DividerItemDecoration(this, layoutManager1.getOrientation()));
         recyclerView1.setLayoutManager(layoutManager1);
-        txtStart = (TextView) findViewById(R.id.txtStart);
+        txtStart = findViewById(R.id.txtStart);
     }
     void setupContentWindow() {
         Window window = getWindow();

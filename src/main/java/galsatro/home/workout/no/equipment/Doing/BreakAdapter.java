@@ -56,9 +56,9 @@ public class BreakAdapter extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.rest_30_item, null);
             viewHolder = new ViewHolder();
-            viewHolder.txtName = (TextView) view.findViewById(R.id.nameExercise);
-            viewHolder.txtRep = (TextView) view.findViewById(R.id.repExercise);
-            viewHolder.imgDoneCurrent = (ImageView) view.findViewById(R.id.imgDoneOrCurrent);
+            viewHolder.txtName = view.findViewById(R.id.nameExercise);
+            viewHolder.txtRep = view.findViewById(R.id.repExercise);
+            viewHolder.imgDoneCurrent = view.findViewById(R.id.imgDoneOrCurrent);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

@@ -192,12 +192,12 @@ public class Frag_Adjust_Hard extends Fragment {
     }
 
     private void init(View view) {
-        textView1 = (TextView)view.findViewById(R.id.txtTooeasy);
-        textView2 = (TextView)view.findViewById(R.id.txtAlittleEasy);
-        textView3 = (TextView)view.findViewById(R.id.txtJustright);
-        textView4 = (TextView)view.findViewById(R.id.txtAlittleHard);
-        textView5 = (TextView)view.findViewById(R.id.txtToohard);
-        txtDone = (Button)view.findViewById(R.id.txtDone);
+        textView1 = view.findViewById(R.id.txtTooeasy);
+        textView2 = view.findViewById(R.id.txtAlittleEasy);
+        textView3 = view.findViewById(R.id.txtJustright);
+        textView4 = view.findViewById(R.id.txtAlittleHard);
+        textView5 = view.findViewById(R.id.txtToohard);
+        txtDone = view.findViewById(R.id.txtDone);
     }
 
     private void decorateText(TextView textView) {

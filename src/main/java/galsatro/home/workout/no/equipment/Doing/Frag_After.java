@@ -128,7 +128,7 @@ public class Frag_After extends Fragment {
                     // switches to Frag_End30.
                     deleteDialog.setCancelable(false);
                 }
-                TextView txtThuNhac = (TextView)view.findViewById(R.id.btn_dialog);
+                TextView txtThuNhac = view.findViewById(R.id.btn_dialog);
                 txtThuNhac.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

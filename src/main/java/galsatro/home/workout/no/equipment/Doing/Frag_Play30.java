@@ -91,13 +91,13 @@ public class Frag_Play30 extends Fragment {
             xulyCountDownTimer();
         }
         setOnClick(view);
-        AdView mAdView = (AdView) view.findViewById(R.id.adView);
+        AdView mAdView = view.findViewById(R.id.adView);
         new AdsManager().loadAdsBanner(getActivity(),mAdView);
         return view;
     }
 
     private void setOnClick(View view) {
-        imgSound = (ImageView) view.findViewById(R.id.imgSound);
+        imgSound = view.findViewById(R.id.imgSound);
         if (isSoundOn) {
             imgSound.setBackgroundResource(R.drawable.baseline_record_voice_over_white_18dp);
         } else {
@@ -199,8 +199,8 @@ public class Frag_Play30 extends Fragment {
                 deleteDialog.setView(subView);
                 // Not cancelable, so only the Cancel and Exit buttons close it.
                 deleteDialog.setCancelable(false);
-                TextView btnCancel = (TextView) subView.findViewById(R.id.btn_cancel);
-                TextView btnExit = (TextView) subView.findViewById(R.id.btn_exit);
+                TextView btnCancel = subView.findViewById(R.id.btn_cancel);
+                TextView btnExit = subView.findViewById(R.id.btn_exit);
                 btnCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -462,17 +462,17 @@ public class Frag_Play30 extends Fragment {
     }
 
     private void khaiBaoAnhxa(View v) {
-        img_Gif = (VideoView) v.findViewById(R.id.imgDoingPlay);
-        txtDone = (TextView) v.findViewById(R.id.txtDone);
-        txtPrevious = (TextView) v.findViewById(R.id.txtPrevious);
+        img_Gif = v.findViewById(R.id.imgDoingPlay);
+        txtDone = v.findViewById(R.id.txtDone);
+        txtPrevious = v.findViewById(R.id.txtPrevious);
 
-        txtRep = (TextView) v.findViewById(R.id.txtRepTotal);
+        txtRep = v.findViewById(R.id.txtRepTotal);
 
 
-        txtNameDoing = (TextView) v.findViewById(R.id.txtnameDoingPlay);
+        txtNameDoing = v.findViewById(R.id.txtnameDoingPlay);
         txtNameDoing.setText(planWorkout.getName());
 
-        txtSkipinDoing = (TextView) v.findViewById(R.id.txtSkipinDoing);
+        txtSkipinDoing = v.findViewById(R.id.txtSkipinDoing);
 
         if (planWorkout.getType() == 0) {
             // Timed reps are seconds. For example, 90 shows as "01:30".
@@ -483,7 +483,7 @@ public class Frag_Play30 extends Fragment {
             txtRep.setText(hms);
         } else
             txtRep.setText("x" + planWorkout.getReps());
-        txtTimeRemaining = (TextView) v.findViewById(R.id.txtTimeLine);
+        txtTimeRemaining = v.findViewById(R.id.txtTimeLine);
         // Position is shown 1-based. Index 0 of 12 exercises shows "1/12".
         String getTime = (so_thu_tu + 1) + "/" + totalEx;
         txtTimeRemaining.setText(getTime);

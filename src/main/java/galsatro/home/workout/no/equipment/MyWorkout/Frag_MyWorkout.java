@@ -61,7 +61,7 @@ public class Frag_MyWorkout extends DialogFragment {
         View rootView = inflater.inflate(R.layout.frag_my_workout, container, false);
 
         // อ้างอิงตัว pager
-        viewPager = (ViewPager2) rootView.findViewById(R.id.pager);
+        viewPager = rootView.findViewById(R.id.pager);
 
         // เตรียมอะแด็ปเตอร์
         pagerAdapter = new ScreenSlidePagerAdapter(this);
@@ -74,7 +74,7 @@ public class Frag_MyWorkout extends DialogFragment {
 
 
         //Btn OK
-        TextView txtOK = (TextView) rootView.findViewById(R.id.txtOK);
+        TextView txtOK = rootView.findViewById(R.id.txtOK);
         txtOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,7 +86,7 @@ public class Frag_MyWorkout extends DialogFragment {
         });
 
         //Btn Cancel
-        TextView txtCancel = (TextView) rootView.findViewById(R.id.txtCancel);
+        TextView txtCancel = rootView.findViewById(R.id.txtCancel);
         txtCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -42,13 +42,13 @@ public class Frag_One extends Fragment {
         // corresponds to workout[k + 1].
         String[] workout = getResources().getStringArray(R.array.workout);
 
-        final RadioGroup radioGroup1 = (RadioGroup) rootView.findViewById(R.id.radioGroup1);
-        RadioButton radio1 = (RadioButton) rootView.findViewById(R.id.radio1);
-        RadioButton radio2 = (RadioButton) rootView.findViewById(R.id.radio2);
-        RadioButton radio3 = (RadioButton) rootView.findViewById(R.id.radio3);
-        RadioButton radio4 = (RadioButton) rootView.findViewById(R.id.radio4);
-        RadioButton radio5 = (RadioButton) rootView.findViewById(R.id.radio5);
-        RadioButton radio6 = (RadioButton) rootView.findViewById(R.id.radio6);
+        final RadioGroup radioGroup1 = rootView.findViewById(R.id.radioGroup1);
+        RadioButton radio1 = rootView.findViewById(R.id.radio1);
+        RadioButton radio2 = rootView.findViewById(R.id.radio2);
+        RadioButton radio3 = rootView.findViewById(R.id.radio3);
+        RadioButton radio4 = rootView.findViewById(R.id.radio4);
+        RadioButton radio5 = rootView.findViewById(R.id.radio5);
+        RadioButton radio6 = rootView.findViewById(R.id.radio6);
 
 
         // The button is checked before the listener is attached, so this does not write through

@@ -45,11 +45,11 @@ public class Frag_Three extends Fragment {
         three_day = getArguments().getInt("three_day");
         three_select = getArguments().getInt("three_select");
 
-        RadioButton radioday1 = (RadioButton) v.findViewById(R.id.radioday1);
-        RadioButton radioday2 = (RadioButton) v.findViewById(R.id.radioday2);
-        RadioButton radioday3 = (RadioButton) v.findViewById(R.id.radioday3);
-        RadioButton radioday4 = (RadioButton) v.findViewById(R.id.radioday4);
-        final RadioGroup radioGroup3 = (RadioGroup) v.findViewById(R.id.radioGroup3);
+        RadioButton radioday1 = v.findViewById(R.id.radioday1);
+        RadioButton radioday2 = v.findViewById(R.id.radioday2);
+        RadioButton radioday3 = v.findViewById(R.id.radioday3);
+        RadioButton radioday4 = v.findViewById(R.id.radioday4);
+        final RadioGroup radioGroup3 = v.findViewById(R.id.radioGroup3);
 
         // set text day
         radioday1.setText(getString(R.string._3_days_per_week));
@@ -57,17 +57,17 @@ public class Frag_Three extends Fragment {
         radioday3.setText(getString(R.string._5_days_per_week));
         radioday4.setText(getString(R.string._6_days_per_week));
 
-        final RadioGroup radioGroup4 = (RadioGroup) v.findViewById(R.id.radioGroup4);
-        final RadioButton radio1 = (RadioButton) v.findViewById(R.id.radio1);
-        final RadioButton radio2 = (RadioButton) v.findViewById(R.id.radio2);
-        final RadioButton radio3 = (RadioButton) v.findViewById(R.id.radio3);
-        final RadioButton radio4 = (RadioButton) v.findViewById(R.id.radio4);
-        final RadioButton radio5 = (RadioButton) v.findViewById(R.id.radio5);
-        final RadioButton radio6 = (RadioButton) v.findViewById(R.id.radio6);
+        final RadioGroup radioGroup4 = v.findViewById(R.id.radioGroup4);
+        final RadioButton radio1 = v.findViewById(R.id.radio1);
+        final RadioButton radio2 = v.findViewById(R.id.radio2);
+        final RadioButton radio3 = v.findViewById(R.id.radio3);
+        final RadioButton radio4 = v.findViewById(R.id.radio4);
+        final RadioButton radio5 = v.findViewById(R.id.radio5);
+        final RadioButton radio6 = v.findViewById(R.id.radio6);
 
-        final TextView radio7 = (TextView) v.findViewById(R.id.radio7);
-        final TextView radio8 = (TextView) v.findViewById(R.id.radio8);
-        final TextView radio9 = (TextView) v.findViewById(R.id.radio9);
+        final TextView radio7 = v.findViewById(R.id.radio7);
+        final TextView radio8 = v.findViewById(R.id.radio8);
+        final TextView radio9 = v.findViewById(R.id.radio9);
 
         // Indexes 0..3 label 3..6 days. Index d shows radio1 through radio(d+3), and the text
         // views radio7..radio9 fill the freed rows, so six rows always show. For example, d=1

@@ -37,10 +37,10 @@ public class Frag_Two extends Fragment {
         // saved index k maps to level[k].
         String[] level = getResources().getStringArray(R.array.level);
 
-        final RadioGroup radioGroup2 = (RadioGroup) v.findViewById(R.id.radioGroup2);
-        RadioButton radioLevel1 = (RadioButton) v.findViewById(R.id.radioLevel1);
-        RadioButton radioLevel2 = (RadioButton) v.findViewById(R.id.radioLevel2);
-        RadioButton radioLevel3 = (RadioButton) v.findViewById(R.id.radioLevel3);
+        final RadioGroup radioGroup2 = v.findViewById(R.id.radioGroup2);
+        RadioButton radioLevel1 = v.findViewById(R.id.radioLevel1);
+        RadioButton radioLevel2 = v.findViewById(R.id.radioLevel2);
+        RadioButton radioLevel3 = v.findViewById(R.id.radioLevel3);
 
         // set text level
         radioLevel1.setText(level[0]);

@@ -74,14 +74,14 @@ public class MyWorkOutAdapter extends RecyclerView.Adapter<MyWorkOutAdapter.MyVi
         AlertDialog.Builder builder=new AlertDialog.Builder(mContext);
         View view=LayoutInflater.from(mContext).inflate(R.layout.custom_dialog_myworkout,null);
 
-        final RadioGroup radioGroup1=(RadioGroup) view.findViewById(R.id.radioGroup1);
-        RadioButton radio1=(RadioButton) view.findViewById(R.id.radio1);
-        RadioButton radio2=(RadioButton) view.findViewById(R.id.radio2);
-        RadioButton radio3=(RadioButton) view.findViewById(R.id.radio3);
-        RadioButton radio4=(RadioButton) view.findViewById(R.id.radio4);
-        RadioButton radio5=(RadioButton) view.findViewById(R.id.radio5);
-        RadioButton radio6=(RadioButton) view.findViewById(R.id.radio6);
-        RadioButton radio7=(RadioButton) view.findViewById(R.id.radio7);
+        final RadioGroup radioGroup1=view.findViewById(R.id.radioGroup1);
+        RadioButton radio1=view.findViewById(R.id.radio1);
+        RadioButton radio2=view.findViewById(R.id.radio2);
+        RadioButton radio3=view.findViewById(R.id.radio3);
+        RadioButton radio4=view.findViewById(R.id.radio4);
+        RadioButton radio5=view.findViewById(R.id.radio5);
+        RadioButton radio6=view.findViewById(R.id.radio6);
+        RadioButton radio7=view.findViewById(R.id.radio7);
         // Any idx1 other than 0..5 falls through to the seventh button.
         if(idx1==0){
             radio1.setChecked(true);
@@ -106,10 +106,10 @@ public class MyWorkOutAdapter extends RecyclerView.Adapter<MyWorkOutAdapter.MyVi
         radio6.setText(arWorkout[5]);
         radio7.setText(arWorkout[6]);
 
-        final RadioGroup radioGroup2=(RadioGroup) view.findViewById(R.id.radioGroup2);
-        RadioButton radioLevel1=(RadioButton) view.findViewById(R.id.radioLevel1);
-        RadioButton radioLevel2=(RadioButton) view.findViewById(R.id.radioLevel2);
-        RadioButton radioLevel3=(RadioButton) view.findViewById(R.id.radioLevel3);
+        final RadioGroup radioGroup2=view.findViewById(R.id.radioGroup2);
+        RadioButton radioLevel1=view.findViewById(R.id.radioLevel1);
+        RadioButton radioLevel2=view.findViewById(R.id.radioLevel2);
+        RadioButton radioLevel3=view.findViewById(R.id.radioLevel3);
         radioLevel1.setText(arLevel[0]);
         radioLevel2.setText(arLevel[1]);
         radioLevel3.setText(arLevel[2]);
@@ -122,11 +122,11 @@ public class MyWorkOutAdapter extends RecyclerView.Adapter<MyWorkOutAdapter.MyVi
             radioLevel3.setChecked(true);
         }
 
-        final RadioGroup radioGroup3=(RadioGroup) view.findViewById(R.id.radioGroup3);
-        RadioButton radioDay1=(RadioButton) view.findViewById(R.id.radioday1);
-        RadioButton radioDay2=(RadioButton) view.findViewById(R.id.radioday2);
-        RadioButton radioDay3=(RadioButton) view.findViewById(R.id.radioday3);
-        RadioButton radioDay4=(RadioButton) view.findViewById(R.id.radioday4);
+        final RadioGroup radioGroup3=view.findViewById(R.id.radioGroup3);
+        RadioButton radioDay1=view.findViewById(R.id.radioday1);
+        RadioButton radioDay2=view.findViewById(R.id.radioday2);
+        RadioButton radioDay3=view.findViewById(R.id.radioday3);
+        RadioButton radioDay4=view.findViewById(R.id.radioday4);
         radioDay1.setText(mContext.getString(R.string._3_days_per_week));
         radioDay2.setText(mContext.getString(R.string._4_days_per_week));
         radioDay3.setText(mContext.getString(R.string._5_days_per_week));
@@ -148,14 +148,14 @@ public class MyWorkOutAdapter extends RecyclerView.Adapter<MyWorkOutAdapter.MyVi
         // Colour 0 is fully transparent, so only the custom layout's own background shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.show();
-        ((TextView) view.findViewById(R.id.txtOK)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.txtOK).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RadioButton checkedWorkout=(RadioButton) dialog.findViewById(radioGroup1.getCheckedRadioButtonId());
+                RadioButton checkedWorkout=dialog.findViewById(radioGroup1.getCheckedRadioButtonId());
                 radioGroup1.indexOfChild(checkedWorkout);
-                RadioButton checkedLevel=(RadioButton) dialog.findViewById(radioGroup2.getCheckedRadioButtonId());
+                RadioButton checkedLevel=dialog.findViewById(radioGroup2.getCheckedRadioButtonId());
                 radioGroup2.indexOfChild(checkedLevel);
-                RadioButton checkedDay=(RadioButton) dialog.findViewById(radioGroup3.getCheckedRadioButtonId());
+                RadioButton checkedDay=dialog.findViewById(radioGroup3.getCheckedRadioButtonId());
                 radioGroup3.indexOfChild(checkedDay);
                 checkedWorkout.getText();
                 checkedLevel.getText();
@@ -172,10 +172,10 @@ public class MyWorkOutAdapter extends RecyclerView.Adapter<MyWorkOutAdapter.MyVi
         ImageView imgEDIT,imgDelete;
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            txtName=(TextView) itemView.findViewById(R.id.txtName);
-            imgEDIT=(ImageView) itemView.findViewById(R.id.imgEdit);
-            imgDelete=(ImageView) itemView.findViewById(R.id.imgDelete);
-            txtDayPerWeek=(TextView) itemView.findViewById(R.id.txtDayPerWeek);
+            txtName=itemView.findViewById(R.id.txtName);
+            imgEDIT=itemView.findViewById(R.id.imgEdit);
+            imgDelete=itemView.findViewById(R.id.imgDelete);
+            txtDayPerWeek=itemView.findViewById(R.id.txtDayPerWeek);
             imgDelete.setOnClickListener(this);
             txtName.setOnClickListener(this);
             txtDayPerWeek.setOnClickListener(this);

@@ -237,29 +237,29 @@ public class MyWorkoutActivity extends AppCompatActivity implements Frag_MyWorko
     }
 
     private void init() {
-        img_Mon=(ImageView) findViewById(R.id.img_Mon);
-        imgTue=(ImageView) findViewById(R.id.img_Tue);
-        imgWEN=(ImageView) findViewById(R.id.img_Web);
-        imgTHUS=(ImageView) findViewById(R.id.img_Thus);
-        imgFRI=(ImageView) findViewById(R.id.img_Fri);
-        imgSAT=(ImageView) findViewById(R.id.img_Sat);
-        imgSUN=(ImageView) findViewById(R.id.img_SUN);
+        img_Mon=findViewById(R.id.img_Mon);
+        imgTue=findViewById(R.id.img_Tue);
+        imgWEN=findViewById(R.id.img_Web);
+        imgTHUS=findViewById(R.id.img_Thus);
+        imgFRI=findViewById(R.id.img_Fri);
+        imgSAT=findViewById(R.id.img_Sat);
+        imgSUN=findViewById(R.id.img_SUN);
 
-        list_Mon=(RecyclerView) findViewById(R.id.list_Mon);
-        list_Tue=(RecyclerView) findViewById(R.id.list_Tue);
-        list_WEN=(RecyclerView) findViewById(R.id.list_WEN);
-        list_THUS=(RecyclerView) findViewById(R.id.list_THUS);
-        list_FRI=(RecyclerView) findViewById(R.id.list_Fri);
-        list_SAT=(RecyclerView) findViewById(R.id.list_SAT);
-        list_SUN=(RecyclerView) findViewById(R.id.list_SUN);
+        list_Mon=findViewById(R.id.list_Mon);
+        list_Tue=findViewById(R.id.list_Tue);
+        list_WEN=findViewById(R.id.list_WEN);
+        list_THUS=findViewById(R.id.list_THUS);
+        list_FRI=findViewById(R.id.list_Fri);
+        list_SAT=findViewById(R.id.list_SAT);
+        list_SUN=findViewById(R.id.list_SUN);
 
-        txt__Mon=(TextView) findViewById(R.id.txt_Mon);
-        txt_Tue=(TextView) findViewById(R.id.txt_Tue);
-        txt_WEN=(TextView) findViewById(R.id.txt_Wen);
-        txt_THUS=(TextView) findViewById(R.id.txt_Thus);
-        txt_FRI=(TextView) findViewById(R.id.txt_Fri);
-        txt_SAT=(TextView) findViewById(R.id.txt_Sat);
-        txt_SUN=(TextView) findViewById(R.id.txt_SUN);
+        txt__Mon=findViewById(R.id.txt_Mon);
+        txt_Tue=findViewById(R.id.txt_Tue);
+        txt_WEN=findViewById(R.id.txt_Wen);
+        txt_THUS=findViewById(R.id.txt_Thus);
+        txt_FRI=findViewById(R.id.txt_Fri);
+        txt_SAT=findViewById(R.id.txt_Sat);
+        txt_SUN=findViewById(R.id.txt_SUN);
     }
 
     @Override

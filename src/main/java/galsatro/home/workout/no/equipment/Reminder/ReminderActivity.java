@@ -56,7 +56,7 @@ public class ReminderActivity extends AppCompatActivity {
         cdc.okSetting();
 
 
-        listview = (ListView) findViewById(R.id.listReminder);
+        listview = findViewById(R.id.listReminder);
 
         // The adapter keeps this list instance, so reloads must change it in place rather than
         // assign a new list.
@@ -160,7 +160,7 @@ public class ReminderActivity extends AppCompatActivity {
     }
 
     private void XyLyFloattingButton() {
-        final FloatingActionButton myFab = (FloatingActionButton) findViewById(R.id.fab);
+        final FloatingActionButton myFab = findViewById(R.id.fab);
         // There are seven flags, with index 0 for Sunday. The same list is reused for every new
         // reminder.
         final List<Boolean> booleen = new ArrayList<>();

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -53,7 +52,7 @@ public class DayPerWeekActivity extends AppCompatActivity {
         // This abs_banner fallback applies only on this screen. startNewActivity re-reads "BG"
         // with default 0 when forwarding.
         int bg = getIntent().getIntExtra("BG", R.drawable.abs_banner);
-        ((ImageView) findViewById(R.id.linBG)).setBackgroundResource(bg);
+        findViewById(R.id.linBG).setBackgroundResource(bg);
         DBHelper dbHelper = new DBHelper(this);
         // The second argument is the days-per-week count, the same 3..6 that setOnClick later
         // sends as "DAY_SEND".

@@ -47,7 +47,7 @@ public class ShowWorkoutActivity extends AppCompatActivity {
                 return dayPerWeek;
             }
         });
-        new TabLayoutMediator((TabLayout) findViewById(R.id.tabLayout), viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+        new TabLayoutMediator(findViewById(R.id.tabLayout), viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 tab.setText(getString(R.string.dayx, "" + (position + 1)));

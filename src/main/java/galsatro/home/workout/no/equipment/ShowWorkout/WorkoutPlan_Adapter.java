@@ -37,9 +37,9 @@ public class WorkoutPlan_Adapter extends RecyclerView.Adapter<WorkoutPlan_Adapte
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            datecreate = (TextView) view.findViewById(R.id.datecreate);
-            thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+            title = view.findViewById(R.id.title);
+            datecreate = view.findViewById(R.id.datecreate);
+            thumbnail = view.findViewById(R.id.thumbnail);
             // The row, its thumbnail and its title all share this one handler.
             view.setOnClickListener(this);
             thumbnail.setOnClickListener(this);

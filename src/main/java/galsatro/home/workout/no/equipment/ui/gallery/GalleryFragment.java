@@ -59,7 +59,7 @@ public class GalleryFragment extends Fragment {
                              ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_gallery, container, false);
         getActivity().setTitle(getString(R.string.app_name));
-        expandableListView = (ExpandableListView) root.findViewById(R.id.expandableListView);
+        expandableListView = root.findViewById(R.id.expandableListView);
         initExpandable();
         // init must run before initDay, setOnClick and xulyCardChallenge because it binds the
         // views they write to. initExpandable needs only expandableListView, which is assigned
@@ -124,8 +124,8 @@ public class GalleryFragment extends Fragment {
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
                 LayoutInflater inflater = LayoutInflater.from(getActivity());
                 View dialogView = inflater.inflate(R.layout.dialog_edit, null);
-                final RadioButton radioButton1 = (RadioButton) dialogView.findViewById(R.id.radio1);
-                final RadioButton radioButton2 = (RadioButton) dialogView.findViewById(R.id.radio2);
+                final RadioButton radioButton1 = dialogView.findViewById(R.id.radio1);
+                final RadioButton radioButton2 = dialogView.findViewById(R.id.radio2);
                 if (firstDayOfWeek == 1) {
                     radioButton1.setChecked(true);
                     radioButton2.setChecked(false);
@@ -133,7 +133,7 @@ public class GalleryFragment extends Fragment {
                     radioButton1.setChecked(false);
                     radioButton2.setChecked(true);
                 }
-                TextView txtOK = (TextView) dialogView.findViewById(R.id.txtOK);
+                TextView txtOK = dialogView.findViewById(R.id.txtOK);
                 dialogBuilder.setView(dialogView);
                 final AlertDialog alertDialog = dialogBuilder.create();
                 // A transparent window background lets only the dialog_edit layout's own
@@ -480,16 +480,16 @@ public class GalleryFragment extends Fragment {
             listItem.set(i, item);
         }
 
-        imgEdit = (ImageView) root.findViewById(R.id.imgEDIT);
+        imgEdit = root.findViewById(R.id.imgEDIT);
         recyclerView_day = root.findViewById(R.id.recyclerView_DAY);
         txtDayPerWeek = root.findViewById(R.id.txtDayPerWeek);
         txtNubmerWorkout = root.findViewById(R.id.txtNumberWorkout);
         txtTotalKal = root.findViewById(R.id.txtTotalKcal);
         txtTotalMin = root.findViewById(R.id.txtTotalMin);
 
-        cardView = (CardView)root.findViewById(R.id.card_view);
-        txtPercent = (TextView)root.findViewById(R.id.txtPercent);
-        txtDayleft = (TextView)root.findViewById(R.id.txtDayleft);
+        cardView = root.findViewById(R.id.card_view);
+        txtPercent = root.findViewById(R.id.txtPercent);
+        txtDayleft = root.findViewById(R.id.txtDayleft);
     }
     /**
      * Positions follow the 24-slot layout of init. Header slots 0, 8 and 16 hold 0 because those

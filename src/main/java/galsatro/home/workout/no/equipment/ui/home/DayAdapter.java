@@ -28,8 +28,8 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.MyViewHolder> {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.txt);
-            relativeLayout=(RelativeLayout)itemView.findViewById(R.id.ratetiveBG);
+            textView = itemView.findViewById(R.id.txt);
+            relativeLayout=itemView.findViewById(R.id.ratetiveBG);
         }
     }
 

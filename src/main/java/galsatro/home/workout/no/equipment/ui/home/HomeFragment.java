@@ -64,8 +64,8 @@ public class HomeFragment extends Fragment {
                 int share_week = sharedPreferences.getInt("FIRST_DAY_WEEK", 0);
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 View mView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_edit, null);
-                final RadioButton radio1 = (RadioButton) mView.findViewById(R.id.radio1);
-                RadioButton radio2 = (RadioButton) mView.findViewById(R.id.radio2);
+                final RadioButton radio1 = mView.findViewById(R.id.radio1);
+                RadioButton radio2 = mView.findViewById(R.id.radio2);
                 // radio1 stands for Monday-first, so any stored value other than 1 checks radio2.
                 if (share_week == 1) {
                     radio1.setChecked(true);
@@ -74,7 +74,7 @@ public class HomeFragment extends Fragment {
                     radio1.setChecked(false);
                     radio2.setChecked(true);
                 }
-                TextView txtOK = (TextView) mView.findViewById(R.id.txtOK);
+                TextView txtOK = mView.findViewById(R.id.txtOK);
                 builder.setView(mView);
                 final AlertDialog dialog = builder.create();
                 // The window is transparent so only the dialog layout's own background shows.
@@ -234,18 +234,18 @@ public class HomeFragment extends Fragment {
         }
 
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager1);
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), layoutManager1.getOrientation()));
         adapter = new MainAdapter(getActivity(), listItem);
         recyclerView.setAdapter(adapter);
-        imgEdit = (ImageView) view.findViewById(R.id.imgEDIT);
-        recyclerView_day = (RecyclerView) view.findViewById(R.id.recyclerView_DAY);
-        txtDayPerWeek = (TextView) view.findViewById(R.id.txtDayPerWeek);
-        txtNubmerWorkout = (TextView) view.findViewById(R.id.txtNumberWorkout);
-        txtTotalKal = (TextView) view.findViewById(R.id.txtTotalKcal);
-        txtTotalMin = (TextView) view.findViewById(R.id.txtTotalMin);
+        imgEdit = view.findViewById(R.id.imgEDIT);
+        recyclerView_day = view.findViewById(R.id.recyclerView_DAY);
+        txtDayPerWeek = view.findViewById(R.id.txtDayPerWeek);
+        txtNubmerWorkout = view.findViewById(R.id.txtNumberWorkout);
+        txtTotalKal = view.findViewById(R.id.txtTotalKcal);
+        txtTotalMin = view.findViewById(R.id.txtTotalMin);
     }
 
     /**

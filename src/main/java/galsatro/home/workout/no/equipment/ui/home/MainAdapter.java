@@ -44,11 +44,11 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyViewHolder> 
 
         public MyViewHolder(View view) {
             super(view);
-            relativeLayout = (RelativeLayout) view.findViewById(R.id.relate);
-            txtHeader = (TextView) view.findViewById(R.id.txtHearder);
-            txtName = (TextView) view.findViewById(R.id.textView);
-            imgBG = (ImageView) view.findViewById(R.id.imgBG);
-            imgLevel = (ImageView) view.findViewById(R.id.hardLevel);
+            relativeLayout = view.findViewById(R.id.relate);
+            txtHeader = view.findViewById(R.id.txtHearder);
+            txtName = view.findViewById(R.id.textView);
+            imgBG = view.findViewById(R.id.imgBG);
+            imgLevel = view.findViewById(R.id.hardLevel);
             relativeLayout.setOnClickListener(this);
         }
 
