@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.DatePicker;
@@ -58,7 +59,7 @@ public class ReportActivity extends AppCompatActivity {
         // In late December that is week 1 of the next year; count on from this year's week 1.
         Calendar c4 = Calendar.getInstance();
         c4.set(c4.WEEK_OF_YEAR, week);
-        week += Math.round((c2.getTimeInMillis() - c4.getTimeInMillis()) / 6048e5);
+        week += Math.round((c2.getTimeInMillis() - c4.getTimeInMillis()) / (double) DateUtils.WEEK_IN_MILLIS);
 
         setOnClick();
 
