@@ -145,13 +145,5 @@ public class Frag_ShowDay extends Fragment {
         adapter1 = new WorkoutPlan_Adapter((AppCompatActivity) getActivity(), listWorkout1);
         recyclerView1.setAdapter(adapter1);
         dbHelper.close();
-        String temp = "";
-        for(PlanWorkout t : listWorkout1){
-            if(t.getType() == 0){
-                temp+= "( "+t.getIdEx()+";"+ 1+";"+ t.getTimes() +");";
-            } else {
-                temp+= "( "+t.getIdEx()+";"+ t.getReps()+";"+ t.getTimes() +");";
-            }
-        }
     }
 }
