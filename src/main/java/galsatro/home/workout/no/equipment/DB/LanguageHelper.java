@@ -1,18 +1,18 @@
 package galsatro.home.workout.no.equipment.DB;
 
 /**
- * The two arrays run in parallel: list_02[i] is the display name for language code list[i]. Keep
+ * The two arrays run in parallel: names[i] is the display name for language code codes[i]. Keep
  * both the same length and order when adding a language.
  */
 public class LanguageHelper {
     public
-    final String[] list_02 = {"English", "French", "Hindi","Hrvatski","Italiano","Japanese",
+    final String[] names = {"English", "French", "Hindi","Hrvatski","Italiano","Japanese",
             "Korean","Dutch","Bulgarian","Danish","Deutsch","Spanish","Polish",
             "Russian","Serbian","Turkish","Українська"
             ,"Portuguese"
     };
     public
-    final String[] list = {"en", "fr", "hi","hr","it","ja","ko","nl","bg","da","de","es","pl","ru","sr","tr","uk"
+    final String[] codes = {"en", "fr", "hi","hr","it","ja","ko","nl","bg","da","de","es","pl","ru","sr","tr","uk"
             ,"pt"
     };
 }

@@ -72,11 +72,11 @@ public class MainActivity extends AppCompatActivity {
         final LanguageHelper languageHelper = new LanguageHelper();
         new AlertDialog.Builder(this)
                 .setTitle(R.string.menu_language)
-                .setItems(languageHelper.list_02, new DialogInterface.OnClickListener() {
+                .setItems(languageHelper.names, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         SharedPreferences.Editor editor = getSharedPreferences("SHAREPRE", MODE_PRIVATE).edit();
-                        editor.putString("lang_code", languageHelper.list[which]);
+                        editor.putString("lang_code", languageHelper.codes[which]);
                         editor.commit();
                         recreate();
                     }
