@@ -121,9 +121,9 @@ public class ShowDayChallengeActivity extends AppCompatActivity {
         txtStart = findViewById(R.id.txtStart);
 
         // BG is a drawable resource id. If the extra is missing, abs1 is used.
-        int myIDWork = getIntent().getIntExtra("BG", R.drawable.abs1);
+        int bg = getIntent().getIntExtra("BG", R.drawable.abs1);
         ImageView linBG = findViewById(R.id.linBG);
-        linBG.setBackgroundResource(myIDWork);
+        linBG.setBackgroundResource(bg);
 
         recyclerView1 = findViewById(R.id.recyclerViewR1);
         listWorkout1 = new ArrayList<>();
